@@ -1,0 +1,12 @@
+package app.billing.ipc;
+
+import android.os.IBinder;
+
+public final class ServiceProxy extends com.google.android.gms.internal.play_billing.h_2 implements ResultService {
+    /**
+     * Binder, descriptor and transaction code go to the base unchanged.
+     */
+    public ServiceProxy(IBinder binder, String descriptor, int transactionCode) {
+        super(binder, descriptor, transactionCode);
+    }
+}

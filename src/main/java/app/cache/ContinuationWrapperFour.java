@@ -1,0 +1,21 @@
+package app.cache;
+
+public final class ContinuationWrapperFour extends continuations.BaseContinuation {
+
+    public Object result;
+    public int label;
+    public final FlowCollectorWrapper owner;
+
+    public ContinuationWrapperFour(FlowCollectorWrapper flowCollectorWrapper, coroutines.Continuation continuation) {
+        this.owner = flowCollectorWrapper;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so collect continues from this object's saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.cache;
+
+public final class FlowContinuation extends continuations.BaseContinuation {
+
+    public Object result;
+    public int label;
+    public final flows.CollectingFlow flow;
+
+    public FlowContinuation(flows.CollectingFlow collectingFlow, coroutines.Continuation continuation) {
+        this.flow = collectingFlow;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so collect continues from saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

@@ -1,0 +1,96 @@
+package app.channel;
+
+import net.melrovio.birdidmaster.MainActivity;
+
+import shortcuts.ShortcutSupport;
+
+/**
+ * One handler class serves three channels. Kind 0 answers the camera query. Kind 1 handles the
+ * shortcut calls. Any other kind returns the initial view intent.
+ */
+public final class MethodCallRouter implements messaging.MethodCallHandler {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MethodCallRouter(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onMethodCall(messaging.MethodCall methodCall, messaging.FfmpegResult ffmpegResult) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                runtime.Intrinsics.checkNotNullParameter(methodCall, "call");
+                // Any other method name gets notImplemented, so the caller sees a missing-method
+                // response rather than an error.
+                if (!runtime.Intrinsics.areEqual(methodCall.method, "getUltraWideCameraID")) {
+                    ((embedding.Result) ffmpegResult).notImplemented();
+                    break;
+                } else {
+                    try {
+                        String ultraWideCameraId = camera.CameraIds.getUltraWideCameraId(mainActivity);
+                        ((embedding.Result) ffmpegResult).success(ultraWideCameraId);
+                        break;
+                    } catch (Exception e) {
+                        // The exception message may be null. It goes out as the error details,
+                        // under a fixed message.
+                        String message = e.getMessage();
+                        ((embedding.Result) ffmpegResult).error("CAMERA_ERROR", "Failed to get ultra wide camera", message);
+                        break;
+                    }
+                }
+            case 1:
+                int i = MainActivity.STATE;
+                runtime.Intrinsics.checkNotNullParameter(methodCall, "call");
+                MainActivity mainActivity2 = this.activity;
+                String str = methodCall.method;
+                if (!runtime.Intrinsics.areEqual(str, "addShortcuts")) {
+                    if (!runtime.Intrinsics.areEqual(str, "isShortcutSupported")) {
+                        ((embedding.Result) ffmpegResult).notImplemented();
+                        break;
+                    } else {
+                        try {
+                            runtime.Intrinsics.checkNotNullParameter(mainActivity2, "context");
+                            // The Boolean from the support check is sent to the caller unchanged.
+                            Boolean valueOf = ShortcutSupport.isSupported(mainActivity2);
+                            ((embedding.Result) ffmpegResult).success(valueOf);
+                            break;
+                        } catch (Exception e2) {
+                            String message2 = e2.getMessage();
+                            ((embedding.Result) ffmpegResult).error("SHORTCUT_ERROR", message2, null);
+                            break;
+                        }
+                    }
+                } else {
+                    try {
+                        // Success is always reported as TRUE. Only a thrown exception produces an
+                        // error reply.
+                        compat.ParcelWriter.addShortcuts(mainActivity2);
+                        Boolean bool = Boolean.TRUE;
+                        ((embedding.Result) ffmpegResult).success(bool);
+                        break;
+                    } catch (Exception e3) {
+                        String message3 = e3.getMessage();
+                        ((embedding.Result) ffmpegResult).error("SHORTCUT_ERROR", message3, null);
+                        break;
+                    }
+                }
+            default:
+                int i2 = MainActivity.STATE;
+                runtime.Intrinsics.checkNotNullParameter(methodCall, "call");
+                if (!runtime.Intrinsics.areEqual(methodCall.method, "getInitialViewIntent")) {
+                    ((embedding.Result) ffmpegResult).notImplemented();
+                    break;
+                } else {
+                    // The pending intent is handed out once, then cleared.
+                    String str2 = this.activity.initialViewIntent;
+                    ((embedding.Result) ffmpegResult).success(str2);
+                    this.activity.initialViewIntent = null;
+                    break;
+                }
+        }
+    }
+}

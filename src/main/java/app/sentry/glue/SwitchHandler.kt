@@ -1,0 +1,180 @@
+package app.sentry.glue
+
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import io.sentry.K0_2
+import io.sentry.L0
+import io.sentry.T0_2
+import io.sentry.c0_2
+import io.sentry.util.b_2
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import S5.c_2
+import i6.c_2 as i6c_2
+import v4.d_2
+import E1.t_2
+import r.a_2
+
+/** Merged callbacks; [kind] selects which implementation each method runs. */
+class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, d_2, t_2, a_2 {
+
+    /**
+     * Kinds 11 to 14 and the default catch any failure and return null; kind 9 is not wrapped and
+     * gives null when the setting is absent.
+     */
+    fun queryAppInfo(ctx: Context): Any? = when (kind) {
+        9 -> Settings.Global.getString(ctx.contentResolver, "device_name")
+        11 -> runCatching {
+            ctx.packageManager.getPackageInfo(ctx.packageName, C0.c_2.c())
+        }.getOrNull()
+
+        12 -> runCatching {
+            ctx.packageManager.getPackageInfo(ctx.packageName, 0)
+        }.getOrNull()
+
+        13 -> runCatching {
+            with(ctx.applicationInfo) {
+                // A labelRes of 0 means there is no label resource, so the non-localized label is
+                // used, then the package manager's label.
+                if (labelRes == 0) {
+                    nonLocalizedLabel?.toString() ?: run {
+                        ctx.packageManager.getApplicationLabel(
+                            this
+                        ).toString()
+                    }
+                } else ctx.getString(labelRes)
+            }
+        }.getOrNull()
+
+        14 -> runCatching {
+            ctx.packageManager.getApplicationInfo(
+                ctx.packageName,
+                org.apache.tika.utils.b_2.c()
+            )
+        }.getOrNull()
+
+        else -> runCatching {
+            ctx.packageManager.getApplicationInfo(
+                ctx.packageName,
+                128
+            )
+        }.getOrNull()
+    }
+
+    override fun apply_2(t: Any?): Any? = when (kind) {
+        25 -> {
+            val source = t as m1.q_2
+            source.b()
+            w4.G_2.n(
+                w4.q_2.u(
+                    source.Y.b,
+                    v.K_2(11)
+                )
+            )
+        }
+
+        28 -> w4.G_2.t((t as x1.g_2).g)
+        19 -> w4.G_2.t((t as x1.g_2).g)
+        else -> {
+            // The cast succeeds only for null, so any non-null argument throws here instead of
+            // returning true.
+            t as Void?; true
+        }
+    }
+
+    /**
+     * Same for every kind.
+     */
+    override fun b(view: View): Boolean = view.hasFocus()
+    override fun c(): Array<E1.q_2> = when (kind) {
+        24 -> {
+            val factory = b2.j_2.j
+            val adjuster = c1.y_2(0L)
+            val emptyList: w4.E_2 = w4.G_2.r
+            val empty = w4.X_2.u
+            val payloadFactory = l2.f_2(0, empty)
+            arrayOf<E1.q_2>(l2.E_2(1, 1, factory, adjuster, payloadFactory))
+        }
+        20 -> arrayOf<E1.q_2>(l2.a_2())
+        21 -> arrayOf<E1.q_2>(l2.c_2())
+        22 -> arrayOf<E1.q_2>(l2.d_2(0))
+        23 -> arrayOf<E1.q_2>(l2.A_2())
+        else -> arrayOf<E1.q_2>(m2.d_2())
+    }
+
+    /**
+     * Always null, whatever the kind.
+     */
+    override fun f(): Any? = when (kind) {
+        else -> null
+    }
+
+    override fun g(k0: K0_2) {
+        when (kind) {
+            16 -> {
+                k0.c(io.sentry.protocol.t_2.r)
+            }
+
+            3 -> {
+                with(k0) {
+                    b = null; d = null; c = null; e.clear(); a(); g.clear();
+                    h.clear(); i.clear(); b(); p.clear()
+                }
+            }
+
+            else -> {
+                k0.e(h1.c_2(k0, 17))
+            }
+        }
+    }
+
+    override fun h(): Any? = when (kind) {
+        5 -> T0_2()
+        6 -> io.sentry.metrics.b_2()
+        // True only when this process has foreground importance; any failure reads as false.
+        10 -> runCatching {
+            android.app.ActivityManager.RunningAppProcessInfo()
+                .also(android.app.ActivityManager::getMyMemoryState)
+                .importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        }.getOrDefault(false)
+
+        else -> Collections.unmodifiableMap(
+            ConcurrentHashMap<io.sentry.clientreport.c_2, AtomicLong>().apply {
+                // One zero counter per reason and category pair, so R reasons and C categories
+                // give R×C keys. The map cannot change, but each AtomicLong can.
+                for (reason in io.sentry.clientreport.d_2.values()) {
+                    for (category in io.sentry.h_2.values()) put(
+                        io.sentry.clientreport.c_2(
+                            reason.reason,
+                            category.category
+                        ), AtomicLong(0)
+                    )
+                }
+            }
+        )
+    }
+
+    override fun k(es: Any?) {
+        if (es is List<*>) {
+            // Lists with fewer than two elements are ignored.
+            if (es.size > 1) {
+                a.a_2.g(
+                    h6.a_2(
+                        es[0] as String,
+                        es[1] as String,
+                        es[2] as String?
+                    )
+                )
+            }
+        } else {
+            // A non-list argument is reported as a channel-error.
+            Z.A_2.v(
+                "channel-error",
+                "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.",
+                ""
+            )
+        }
+    }
+}

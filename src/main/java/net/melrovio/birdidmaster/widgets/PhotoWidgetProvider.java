@@ -1,0 +1,35 @@
+package net.melrovio.birdidmaster.widgets;
+
+import checks.ParameterChecks;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RemoteViews;
+
+import net.melrovio.birdidmaster.MainActivity;
+import net.melrovio.birdidmaster.R;
+
+public final class PhotoWidgetProvider extends AppWidgetProvider {
+    @Override
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        ParameterChecks.checkNotNullParameter(context, "context");
+        ParameterChecks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        ParameterChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        // Every placed widget instance gets the same single-button layout; an empty id array
+        // changes nothing.
+        for (int appWidgetId : appWidgetIds) {
+            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_photo_widget);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://birdid.example/app/aboutbirds/identify/photo"));
+            intent.setClass(context, MainActivity.class);
+            intent.addFlags(335544320);
+            // Request code 1 does not clash with the listen widget's 0; FLAG_IMMUTABLE keeps the
+            // sender from filling in this intent.
+            remoteViews.setOnClickPendingIntent(R.id.photoButton, PendingIntent.getActivity(context, 1, intent, 201326592));
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+        }
+    }
+}

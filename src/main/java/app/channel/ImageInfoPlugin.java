@@ -4,7 +4,9 @@ import android.graphics.BitmapFactory;
 
 import java.util.Map;
 
-import collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.MapsKt;
 
 /**
  * Answers getImageInfo with width, height and a coarse mime type for a file path. Only the image
@@ -16,7 +18,7 @@ public final class ImageInfoPlugin implements plugins.FlutterPlugin, messaging.M
 
     @Override
     public final void onAttachedToEngine(plugins.FlutterPluginBinding flutterPluginBinding) {
-        runtime.Intrinsics.checkNotNullParameter(flutterPluginBinding, "binding");
+        Intrinsics.checkNotNullParameter(flutterPluginBinding, "binding");
         // The channel name must match the name the caller opens on the other side.
         messaging.MethodChannel methodChannel = new messaging.MethodChannel(flutterPluginBinding.binaryMessenger, "net.melrovio.birdidmaster.ImageInfoPlugin");
         this.channel = methodChannel;
@@ -25,22 +27,22 @@ public final class ImageInfoPlugin implements plugins.FlutterPlugin, messaging.M
 
     @Override
     public final void onDetachedFromEngine(plugins.FlutterPluginBinding flutterPluginBinding) {
-        runtime.Intrinsics.checkNotNullParameter(flutterPluginBinding, "binding");
+        Intrinsics.checkNotNullParameter(flutterPluginBinding, "binding");
         messaging.MethodChannel methodChannel = this.channel;
         if (methodChannel != null) {
             methodChannel.setMethodCallHandler(null);
         } else {
             // Detaching before onAttachedToEngine has set the channel throws instead of returning
             // quietly.
-            runtime.Intrinsics.throwUninitializedPropertyAccessException("channel");
+            Intrinsics.throwUninitializedPropertyAccessException("channel");
             throw null;
         }
     }
 
     @Override
     public final void onMethodCall(messaging.MethodCall methodCall, messaging.FfmpegResult ffmpegResult) {
-        runtime.Intrinsics.checkNotNullParameter(methodCall, "call");
-        if (!runtime.Intrinsics.areEqual(methodCall.method, "getImageInfo")) {
+        Intrinsics.checkNotNullParameter(methodCall, "call");
+        if (!Intrinsics.areEqual(methodCall.method, "getImageInfo")) {
             ((embedding.Result) ffmpegResult).notImplemented();
             return;
         }
@@ -59,23 +61,23 @@ public final class ImageInfoPlugin implements plugins.FlutterPlugin, messaging.M
             // Any type other than jpeg, png or webp, such as gif, is reported as this wildcard.
             String str3 = "image/*";
             // The match is a case-sensitive substring test, so "image/jpeg" maps to "image/jpeg".
-            if (str2 != null && text.StringsKt.contains(str2, "jpeg", false)) {
+            if (str2 != null && kotlin.text.StringsKt.contains(str2, "jpeg", false)) {
                 str3 = "image/jpeg";
             } else {
                 String str4 = options.outMimeType;
-                if (str4 != null && text.StringsKt.contains(str4, "png", false)) {
+                if (str4 != null && kotlin.text.StringsKt.contains(str4, "png", false)) {
                     str3 = "image/png";
                 } else {
                     String str5 = options.outMimeType;
-                    if (str5 != null && text.StringsKt.contains(str5, "webp", false)) {
+                    if (str5 != null && kotlin.text.StringsKt.contains(str5, "webp", false)) {
                         str3 = "image/webp";
                     }
                 }
             }
             Map mapOf = MapsKt.mapOf(
-                    new core.Pair("width", Integer.valueOf(options.outWidth)),
-                    new core.Pair("height", Integer.valueOf(options.outHeight)),
-                    new core.Pair("mimeType", str3));
+                    new kotlin.Pair("width", Integer.valueOf(options.outWidth)),
+                    new kotlin.Pair("height", Integer.valueOf(options.outHeight)),
+                    new kotlin.Pair("mimeType", str3));
             ((embedding.Result) ffmpegResult).success(mapOf);
         } catch (Exception e) {
             ((embedding.Result) ffmpegResult).error("DECODE_ERROR", e.getMessage(), null);

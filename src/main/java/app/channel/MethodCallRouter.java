@@ -2,6 +2,8 @@ package app.channel;
 
 import net.melrovio.birdidmaster.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import shortcuts.ShortcutSupport;
 
 /**
@@ -23,10 +25,10 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                runtime.Intrinsics.checkNotNullParameter(methodCall, "call");
+                Intrinsics.checkNotNullParameter(methodCall, "call");
                 // Any other method name gets notImplemented, so the caller sees a missing-method
                 // response rather than an error.
-                if (!runtime.Intrinsics.areEqual(methodCall.method, "getUltraWideCameraID")) {
+                if (!Intrinsics.areEqual(methodCall.method, "getUltraWideCameraID")) {
                     ((embedding.Result) ffmpegResult).notImplemented();
                     break;
                 } else {
@@ -44,16 +46,16 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
                 }
             case 1:
                 int i = MainActivity.STATE;
-                runtime.Intrinsics.checkNotNullParameter(methodCall, "call");
+                Intrinsics.checkNotNullParameter(methodCall, "call");
                 MainActivity mainActivity2 = this.activity;
                 String str = methodCall.method;
-                if (!runtime.Intrinsics.areEqual(str, "addShortcuts")) {
-                    if (!runtime.Intrinsics.areEqual(str, "isShortcutSupported")) {
+                if (!Intrinsics.areEqual(str, "addShortcuts")) {
+                    if (!Intrinsics.areEqual(str, "isShortcutSupported")) {
                         ((embedding.Result) ffmpegResult).notImplemented();
                         break;
                     } else {
                         try {
-                            runtime.Intrinsics.checkNotNullParameter(mainActivity2, "context");
+                            Intrinsics.checkNotNullParameter(mainActivity2, "context");
                             // The Boolean from the support check is sent to the caller unchanged.
                             Boolean valueOf = ShortcutSupport.isSupported(mainActivity2);
                             ((embedding.Result) ffmpegResult).success(valueOf);
@@ -80,8 +82,8 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
                 }
             default:
                 int i2 = MainActivity.STATE;
-                runtime.Intrinsics.checkNotNullParameter(methodCall, "call");
-                if (!runtime.Intrinsics.areEqual(methodCall.method, "getInitialViewIntent")) {
+                Intrinsics.checkNotNullParameter(methodCall, "call");
+                if (!Intrinsics.areEqual(methodCall.method, "getInitialViewIntent")) {
                     ((embedding.Result) ffmpegResult).notImplemented();
                     break;
                 } else {

@@ -18,7 +18,7 @@ public final class ListenTileService extends TileService {
         intent.setClass(getApplicationContext(), MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
         intent.addFlags(335544320);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= 34) {
             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             startActivityAndCollapse(PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592));
         } else {

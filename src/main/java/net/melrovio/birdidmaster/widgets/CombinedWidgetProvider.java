@@ -1,6 +1,6 @@
 package net.melrovio.birdidmaster.widgets;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -27,9 +27,9 @@ public final class CombinedWidgetProvider extends AppWidgetProvider {
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        ParameterChecks.checkNotNullParameter(context, "context");
-        ParameterChecks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        ParameterChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         // An empty id array updates nothing; each widget id gets its own freshly built
         // RemoteViews.
         for (int appWidgetId : appWidgetIds) {

@@ -1,6 +1,6 @@
 package net.melrovio.birdidmaster.widgets;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -16,9 +16,9 @@ import net.melrovio.birdidmaster.R;
 public final class PhotoWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        ParameterChecks.checkNotNullParameter(context, "context");
-        ParameterChecks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        ParameterChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         // Every placed widget instance gets the same single-button layout; an empty id array
         // changes nothing.
         for (int appWidgetId : appWidgetIds) {

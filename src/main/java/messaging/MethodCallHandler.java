@@ -1,0 +1,5 @@
+package messaging;
+
+public interface MethodCallHandler {
+    void onMethodCall(MethodCall call, FfmpegResult result);
+}

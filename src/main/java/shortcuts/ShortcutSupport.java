@@ -1,0 +1,12 @@
+package shortcuts;
+
+import android.content.Context;
+import android.content.pm.ShortcutManager;
+import android.os.Build;
+
+public final class ShortcutSupport {
+    /** Whether dynamic launcher shortcuts can be added. */
+    public static Boolean isSupported(Context context) {
+        return Build.VERSION.SDK_INT >= 25 && context.getSystemService(ShortcutManager.class) != null;
+    }
+}

@@ -15,7 +15,7 @@ import suspension.ResumeCallback;
  * Coroutine that owns a channel and forwards sends and receives to it; its cancellation and
  * completion close the channel.
  */
-public final class ChannelHandle extends BaseCoroutine implements ChannelSender , ChannelReceiver
+public final class ChannelHandle extends BaseCoroutine implements SenderApi , ReceiverApi
 {
     public final ChannelImpl channel;
     public ChannelHandle(final ExecutionContext context , final ChannelImpl channel)

@@ -3,7 +3,7 @@ package dispatch;
 import camera.CaptureSessionState;
 import camera.ReleaseCallback;
 import camera.SurfaceConfig;
-import camera.SurfaceRequest;
+import capture.SurfaceRequest;
 
 import surfaces.SurfaceRegistryEntry;
 import surfaces.SurfaceStatus;
@@ -17,7 +17,7 @@ import processing.EncoderState;
 import processing.OutputSurface;
 import processing.ResourceHolder;
 
-import plugin.FfmpegResult;
+import messaging.FfmpegResult;
 import plugin.FfmpegSession;
 
 import effects.EncoderCallback;
@@ -26,8 +26,8 @@ import effects.VideoEncoderResources;
 
 import threading.SyncUtil;
 
-import messaging.Event;
-import messaging.ListenerRegistry;
+import work.Event;
+import work.ListenerRegistry;
 import messaging.MessageListener;
 
 import services.ServiceHolder;
@@ -78,10 +78,10 @@ import transform.Transformer;
 
 import io.sentry.i1_2;
 
-import futures.CompleterCallback;
+import concurrent.CompleterCallback;
 
 import support.ImageReleaseCallback;
-import support.StateUtil;
+import cameras.StateUtil;
 
 import pending.PendingFuture;
 import logging.Log2;
@@ -334,7 +334,7 @@ public final class TaskRunnable implements Runnable
 	    case 19:
 	    {
 		AudioSource audioSour = (AudioSource)this.target;
-		int k = StateUtil.ordinal(audioSour.state);
+		int k = StateUtil.indexOf(audioSour.state);
 		if (k == 0 || k == 1) {
 		    AudioBuffer audioBufferL = audioSour.buffer;
 		    AudioBuffer audioBuffer = (AudioBuffer)this.argument;
@@ -354,7 +354,7 @@ public final class TaskRunnable implements Runnable
 		AudioSource audioSourceC = (AudioSource)this.target;
 		audioSourceC.getClass();
 		try {
-		    int k2 = StateUtil.ordinal(audioSourceC.state);
+		    int k2 = StateUtil.indexOf(audioSourceC.state);
 		    if (k2 == 0 || k2 == 1) {
 			audioSourceC.setBuffer(null);
 			audioSourceC.recorder.stopped.getAndSet(true);

@@ -5,9 +5,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that drops names from the NameCache it is started on. A null list clears the
@@ -18,21 +18,21 @@ public final class ClearNamesContinuation extends continuations.BaseLambda imple
     public Object scope;
     public final List names;
 
-    public ClearNamesContinuation(List list, coroutines.Continuation continuation) {
+    public ClearNamesContinuation(List list, kotlin.coroutines.Continuation continuation) {
         this.names = list;
         super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearNamesContinuation clearNamesContinuation = (ClearNamesContinuation) create((store.NameCache) obj, (coroutines.Continuation) obj2);
+        ClearNamesContinuation clearNamesContinuation = (ClearNamesContinuation) create((store.NameCache) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         clearNamesContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ClearNamesContinuation clearNamesContinuation = new ClearNamesContinuation(this.names, continuation);
         clearNamesContinuation.scope = obj;
         return clearNamesContinuation;
@@ -41,7 +41,7 @@ public final class ClearNamesContinuation extends continuations.BaseLambda imple
     // Removes the given names, or every entry when no names are given.
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         store.NameCache namecache = (store.NameCache) this.scope;
         Unit unit = Unit.INSTANCE;
         List list = this.names;
@@ -52,7 +52,7 @@ public final class ClearNamesContinuation extends continuations.BaseLambda imple
                 String name = (String) it.next();
                 // A null element in the list throws here, leaving the names before it already
                 // removed.
-                runtime.Intrinsics.checkNotNullParameter(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 store.CacheKey cacheKey = new store.CacheKey(name);
                 // prepare() runs before every single removal, not once per batch.
                 namecache.prepare();

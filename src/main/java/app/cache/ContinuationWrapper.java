@@ -1,12 +1,12 @@
 package app.cache;
 
-public final class ContinuationWrapper extends continuations.BaseContinuation {
+public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final FlowCollectorWrapper owner;
 
-    public ContinuationWrapper(FlowCollectorWrapper flowCollectorWrapper, coroutines.Continuation continuation) {
+    public ContinuationWrapper(FlowCollectorWrapper flowCollectorWrapper, kotlin.coroutines.Continuation continuation) {
         this.owner = flowCollectorWrapper;
         super(continuation);
     }

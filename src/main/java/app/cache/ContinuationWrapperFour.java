@@ -1,12 +1,12 @@
 package app.cache;
 
-public final class ContinuationWrapperFour extends continuations.BaseContinuation {
+public final class ContinuationWrapperFour extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final FlowCollectorWrapper owner;
 
-    public ContinuationWrapperFour(FlowCollectorWrapper flowCollectorWrapper, coroutines.Continuation continuation) {
+    public ContinuationWrapperFour(FlowCollectorWrapper flowCollectorWrapper, kotlin.coroutines.Continuation continuation) {
         this.owner = flowCollectorWrapper;
         super(continuation);
     }

@@ -1,12 +1,12 @@
 package app.cache;
 
-public final class ContinuationWrapperThree extends continuations.BaseContinuation {
+public final class ContinuationWrapperThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final FlowCollectorWrapper owner;
 
-    public ContinuationWrapperThree(FlowCollectorWrapper flowCollectorWrapper, coroutines.Continuation continuation) {
+    public ContinuationWrapperThree(FlowCollectorWrapper flowCollectorWrapper, kotlin.coroutines.Continuation continuation) {
         this.owner = flowCollectorWrapper;
         super(continuation);
     }

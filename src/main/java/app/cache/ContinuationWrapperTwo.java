@@ -1,12 +1,12 @@
 package app.cache;
 
-public final class ContinuationWrapperTwo extends continuations.BaseContinuation {
+public final class ContinuationWrapperTwo extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final FlowCollectorWrapper owner;
 
-    public ContinuationWrapperTwo(FlowCollectorWrapper flowCollectorWrapper, coroutines.Continuation continuation) {
+    public ContinuationWrapperTwo(FlowCollectorWrapper flowCollectorWrapper, kotlin.coroutines.Continuation continuation) {
         this.owner = flowCollectorWrapper;
         super(continuation);
     }

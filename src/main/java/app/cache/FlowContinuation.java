@@ -1,12 +1,12 @@
 package app.cache;
 
-public final class FlowContinuation extends continuations.BaseContinuation {
+public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final flows.CollectingFlow flow;
 
-    public FlowContinuation(flows.CollectingFlow collectingFlow, coroutines.Continuation continuation) {
+    public FlowContinuation(flows.CollectingFlow collectingFlow, kotlin.coroutines.Continuation continuation) {
         this.flow = collectingFlow;
         super(continuation);
     }

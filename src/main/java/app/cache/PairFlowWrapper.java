@@ -2,7 +2,7 @@ package app.cache;
 
 import channels.ChannelScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The meaning of first and second depends on kind. Kind 0 holds a CacheStore and a CacheKey. Every
@@ -23,7 +23,7 @@ public final class PairFlowWrapper implements flows.Flow {
     }
 
     @Override
-    public final Object collect(flows.FlowCollector flowCollector, coroutines.Continuation continuation) {
+    public final Object collect(flows.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // The casts are checked only when collect runs, so mismatched values fail here with
         // ClassCastException.
         switch (this.kind) {
@@ -33,13 +33,13 @@ public final class PairFlowWrapper implements flows.Flow {
                 // Mode 3 here and mode 4 below select the CollectingFlow behaviour.
                 flows.CollectingFlow collectingFlow = new flows.CollectingFlow(flowCollector, cacheStore, cacheKey, 3);
                 Object collect = this.upstream.collect(collectingFlow, continuation);
-                return collect != intrinsics.CoroutineIntrinsics.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect;
+                return collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect;
             default:
                 ChannelScope channelScope = (ChannelScope) this.second;
                 spec.ChannelSpec channelspec = (spec.ChannelSpec) this.first;
                 flows.CollectingFlow collectingFlow2 = new flows.CollectingFlow(flowCollector, channelspec, channelScope, 4);
                 Object collect2 = this.upstream.collect(collectingFlow2, continuation);
-                return collect2 != intrinsics.CoroutineIntrinsics.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect2;
+                return collect2 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect2;
         }
     }
 }

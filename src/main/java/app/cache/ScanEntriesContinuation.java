@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public final class ScanEntriesContinuation extends continuations.BaseContinuation {
+public final class ScanEntriesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     /**
      * The set, map, iterator and current key keep a scan's progress across suspensions.
@@ -17,7 +17,7 @@ public final class ScanEntriesContinuation extends continuations.BaseContinuatio
     public int label;
     public final CacheStore cache;
 
-    public ScanEntriesContinuation(CacheStore cacheStore, continuations.BaseContinuation continuation) {
+    public ScanEntriesContinuation(CacheStore cacheStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.cache = cacheStore;
         super(continuation);
     }

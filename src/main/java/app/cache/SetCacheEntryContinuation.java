@@ -2,9 +2,9 @@ package app.cache;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores one name under one key in the NameCache it is started on.
@@ -15,7 +15,7 @@ public final class SetCacheEntryContinuation extends continuations.BaseLambda im
     public final store.CacheKey entry;
     public final String name;
 
-    public SetCacheEntryContinuation(store.CacheKey cacheKey, String str, coroutines.Continuation continuation) {
+    public SetCacheEntryContinuation(store.CacheKey cacheKey, String str, kotlin.coroutines.Continuation continuation) {
         this.entry = cacheKey;
         this.name = str;
         super(2, continuation);
@@ -23,14 +23,14 @@ public final class SetCacheEntryContinuation extends continuations.BaseLambda im
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetCacheEntryContinuation setCacheEntryContinuation = (SetCacheEntryContinuation) create((store.NameCache) obj, (coroutines.Continuation) obj2);
+        SetCacheEntryContinuation setCacheEntryContinuation = (SetCacheEntryContinuation) create((store.NameCache) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         setCacheEntryContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance carrying the same key and name, with the cache bound as
         // its scope.
         SetCacheEntryContinuation setCacheEntryContinuation = new SetCacheEntryContinuation(this.entry, this.name, continuation);
@@ -41,7 +41,7 @@ public final class SetCacheEntryContinuation extends continuations.BaseLambda im
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before the cache is touched.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((store.NameCache) this.scope).set(this.entry, this.name);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps an upstream flow so each value passes through a FlowCollectorWrapper for the same key.
@@ -19,26 +19,26 @@ public final class SwitchedFlowWrapper implements flows.Flow {
     }
 
     @Override
-    public final Object collect(flows.FlowCollector flowCollector, coroutines.Continuation continuation) {
+    public final Object collect(flows.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 FlowCollectorWrapper flowCollectorWrapper = new FlowCollectorWrapper(flowCollector, this.key, 0);
                 Object collect = this.upstream.collect(flowCollectorWrapper, continuation);
                 // The suspension marker is passed back so the caller suspends. Any other result
                 // becomes Unit.
-                return collect != intrinsics.CoroutineIntrinsics.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect;
+                return collect != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect;
             case 1:
                 FlowCollectorWrapper flowCollectorWrapper2 = new FlowCollectorWrapper(flowCollector, this.key, 1);
                 Object collect2 = this.upstream.collect(flowCollectorWrapper2, continuation);
-                return collect2 != intrinsics.CoroutineIntrinsics.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect2;
+                return collect2 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect2;
             case 2:
                 FlowCollectorWrapper flowCollectorWrapper3 = new FlowCollectorWrapper(flowCollector, this.key, 2);
                 Object collect3 = this.upstream.collect(flowCollectorWrapper3, continuation);
-                return collect3 != intrinsics.CoroutineIntrinsics.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect3;
+                return collect3 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect3;
             default:
                 FlowCollectorWrapper flowCollectorWrapper4 = new FlowCollectorWrapper(flowCollector, this.key, 3);
                 Object collect4 = this.upstream.collect(flowCollectorWrapper4, continuation);
-                return collect4 != intrinsics.CoroutineIntrinsics.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect4;
+                return collect4 != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect4;
         }
     }
 }

@@ -9,7 +9,7 @@ import android.support.v4.media.session.t_2;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.m_2;
 
-import audio.AudioSource;
+import audiosource.AudioSource;
 
 import capture.CaptureBinding;
 import capture.CaptureCloser;
@@ -18,7 +18,7 @@ import capture.ImageDeliverer;
 import capture.ImageFrame;
 import capture.TimeoutTask;
 
-import codec.VideoEncoderController;
+import effects.VideoEncoderController;
 
 import collect.CompactMap;
 
@@ -34,14 +34,14 @@ import coroutine.TaskJob;
 
 import device.CameraStateCallback;
 import device.ReopenTask;
-import device.StateUtil;
+import cameras.StateUtil;
 
 import emoji.FontMetadataLoader;
 
-import encoder.EncoderController;
+import processing.EncoderController;
 import encoder.EncoderHolder;
 import encoder.EncoderSlot;
-import encoder.OutputSurface;
+import processing.OutputSurface;
 
 import encoding.EncoderPool;
 

@@ -35,14 +35,14 @@ import capture.Dispatcher;
 import channels.BinaryHandler;
 import channels.ByteBufferHandler;
 import channels.CallChannel;
-import channels.FfmpegResult;
-import channels.IncomingHandler;
-import channels.Invocation;
+import messaging.FfmpegResult;
+import S5.b_2;
+import messaging.MethodCall;
 import channels.JsonCodec;
 import channels.MessageDecoder;
 import channels.StandardCodec;
 import channels.StreamSink;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.Channel;
 import common.WrapperEntry;
 import conditions.Requirements;
@@ -52,7 +52,7 @@ import core.VideoUseCase;
 import datasources.DataSource;
 import datasources.DataSourceImpl;
 import datasources.DataSourceProvider;
-import dual.VideoEncoderController;
+import effects.VideoEncoderController;
 import editing.EditableFactory;
 import editing.TextWatcherImpl;
 import extractors.StreamExtractor;
@@ -64,7 +64,7 @@ import input.KeyboardResponder;
 import input.TrackedEvent;
 import listeners.ResultListener;
 import loaders.ExtractorLoader;
-import logging.LogUtil;
+import logging.Log2;
 import lookup.LookupResult;
 import lookup.LookupSource;
 import messenger.Messenger;
@@ -103,15 +103,14 @@ import streams.ConfigMerger;
 import streams.SessionStreams;
 import streams.SizeEntry;
 import streams.SizeSelector;
-import strings.SearchOps;
-import strings.StringOps;
-import surface.EncoderController;
-import surface.OutputSurface;
+import kotlin.text.StringsKt;
+import processing.EncoderController;
+import processing.OutputSurface;
 import surface.SurfaceNode;
 import dispatch.TaskRunnable;
 import text.StringUtil;
 import utils.CollectionSizes;
-import utils.CollectionUtil;
+import kotlin.collections.ArraysKt;
 import utils.DocumentQueries;
 import work.Event;
 import work.ListenerRegistry;
@@ -411,7 +410,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
         // If decoding or the handler throws a RuntimeException, it is logged and answered with
         // null, so the sender still gets a reply.
         try {
-            ((IncomingHandler) r).handle(((MessageDecoder) channel.codec).decode(buffer),
+            ((b_2) r).a(((MessageDecoder) channel.codec).decode(buffer),
                     new io.sentry.internal.debugmeta.c_2(this, reply, 18, false));
         } catch (RuntimeException e) {
             Log.e("BasicMessageChannel#" + (String) channel.name, "Failed to handle message", e);
@@ -440,7 +439,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
                 // Clears the state only if the failed job is still the current request; a newer
                 // request that replaced it must be kept.
                 if ((CaptureJob) this.r == captureRequest) {
-                    LogUtil.debug("CaptureNode", "request aborted, id=" + ((CaptureJob) state.request).id);
+                    Log2.debug("CaptureNode", "request aborted, id=" + ((CaptureJob) state.request).id);
                     io.sentry.internal.debugmeta.c_2 pendingCallback = (io.sentry.internal.debugmeta.c_2) state.pendingCallback;
                     if (pendingCallback != null) {
                         pendingCallback.s = null;
@@ -483,9 +482,9 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
                 // A cancelled surface request for target 2 is logged as info only; every other
                 // failure is logged as an error with its cause.
                 if (target == 2 && th instanceof CancellationException) {
-                    LogUtil.info("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    Log2.info("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                 } else {
-                    LogUtil.error("SurfaceProcessorNode",
+                    Log2.error("SurfaceProcessorNode",
                             "Downstream node failed to provide Surface. Target: " + io.sentry.config.a_2.l(target), th);
                 }
                 return;
@@ -493,9 +492,9 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
             default: {
                 int target = ((SurfaceNode) this.r).surfaceTarget;
                 if (target == 2 && th instanceof CancellationException) {
-                    LogUtil.info("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    Log2.info("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                 } else {
-                    LogUtil.error("DualSurfaceProcessorNode",
+                    Log2.error("DualSurfaceProcessorNode",
                             "Downstream node failed to provide Surface. Target: " + io.sentry.config.a_2.l(target), th);
                 }
                 return;
@@ -580,7 +579,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
             SurfaceStream surfaceStream = Resolver.resolve(targetFormat, resolution, streamConfigs, i, tableType, dynamicRange);
             int targetFormat2 = useCase.config.getTargetFormat();
             Size resolution2 = useCase.getResolution();
-            Checks.checkNotNull(resolution2);
+            Intrinsics.checkNotNull(resolution2);
             ArrayList captureTypes = UseCaseUtil.getCaptureTypes(useCase);
             Integer zero = 0;
             int intValue = (Integer) useCase.config.retrieve(MergedConfig.INTEGER_OPTION, zero);
@@ -770,7 +769,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
     }
 
     @Override
-    public void onMethodCall(Invocation methodCall, FfmpegResult ffmpegResult) {
+    public void onMethodCall(MethodCall methodCall, FfmpegResult ffmpegResult) {
         int i = 0;
         switch (g) {
             case 1:
@@ -801,33 +800,33 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
                     String product = Build.PRODUCT;
                     hashMap.put("product", product);
                     String[] abis32 = Build.SUPPORTED_32_BIT_ABIS;
-                    hashMap.put("supported32BitAbis", CollectionUtil.toList(Arrays.copyOf(abis32, abis32.length)));
+                    hashMap.put("supported32BitAbis", ArraysKt.toList(Arrays.copyOf(abis32, abis32.length)));
                     String[] abis64 = Build.SUPPORTED_64_BIT_ABIS;
-                    hashMap.put("supported64BitAbis", CollectionUtil.toList(Arrays.copyOf(abis64, abis64.length)));
+                    hashMap.put("supported64BitAbis", ArraysKt.toList(Arrays.copyOf(abis64, abis64.length)));
                     String[] abis = Build.SUPPORTED_ABIS;
-                    hashMap.put("supportedAbis", CollectionUtil.toList(Arrays.copyOf(abis, abis.length)));
+                    hashMap.put("supportedAbis", ArraysKt.toList(Arrays.copyOf(abis, abis.length)));
                     String tags = Build.TAGS;
                     hashMap.put("tags", tags);
                     String type = Build.TYPE;
                     hashMap.put("type", type);
-                    boolean genericBrand = StringOps.startsWith(brand, "generic", false);
+                    boolean genericBrand = StringsKt.startsWith(brand, "generic", false);
                     String serial = "unknown";
                     // Reported false when any common emulator marker matches. The "generic" brand
                     // only counts together with a "generic" device.
                     hashMap.put("isPhysicalDevice",
-                            !(genericBrand && StringOps.startsWith(device, "generic", false)
-                            || StringOps.startsWith(fingerprint, "generic", false)
-                            || StringOps.startsWith(fingerprint, "unknown", false)
-                            || SearchOps.contains(hardware, "goldfish", false)
-                            || SearchOps.contains(hardware, "ranchu", false)
-                            || SearchOps.contains(model, "google_sdk", false)
-                            || SearchOps.contains(model, "Emulator", false)
-                            || SearchOps.contains(model, "Android SDK built for x86", false)
-                            || SearchOps.contains(manufacturer, "Genymotion", false)
-                            || SearchOps.contains(product, "sdk", false)
-                            || SearchOps.contains(product, "vbox86p", false)
-                            || SearchOps.contains(product, "emulator", false)
-                            || SearchOps.contains(product, "simulator", false)));
+                            !(genericBrand && StringsKt.startsWith(device, "generic", false)
+                            || StringsKt.startsWith(fingerprint, "generic", false)
+                            || StringsKt.startsWith(fingerprint, "unknown", false)
+                            || StringsKt.contains(hardware, "goldfish", false)
+                            || StringsKt.contains(hardware, "ranchu", false)
+                            || StringsKt.contains(model, "google_sdk", false)
+                            || StringsKt.contains(model, "Emulator", false)
+                            || StringsKt.contains(model, "Android SDK built for x86", false)
+                            || StringsKt.contains(manufacturer, "Genymotion", false)
+                            || StringsKt.contains(product, "sdk", false)
+                            || StringsKt.contains(product, "vbox86p", false)
+                            || StringsKt.contains(product, "emulator", false)
+                            || StringsKt.contains(product, "simulator", false)));
                     FeatureInfo[] systemAvailableFeatures = ((PackageManager) this.r).getSystemAvailableFeatures();
                     ArrayList arrayList = new ArrayList<>();
                     int length = systemAvailableFeatures.length;
@@ -867,7 +866,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
                             serial = Build.getSerial();
                         } catch (SecurityException unused) {
                         }
-                        Checks.checkNotNull(serial);
+                        Intrinsics.checkNotNull(serial);
                         hashMap.put("serialNumber", serial);
                     } else {
                         String legacySerial = Build.SERIAL;

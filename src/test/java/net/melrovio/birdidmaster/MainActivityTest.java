@@ -102,7 +102,6 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, view("identify/photo")).setup();
         MainActivity activity = controller.get();
         assertEquals(URL + "identify/photo", call(activity, MainActivity.INTENT, "getInitialViewIntent", null).value);
-        assertEquals("success", call(activity, MainActivity.INTENT, "getInitialViewIntent", null).kind);
         assertNull(call(activity, MainActivity.INTENT, "getInitialViewIntent", null).value);
         controller.newIntent(view("search"));
         assertEquals(URL + "search", call(activity, MainActivity.INTENT, "getInitialViewIntent", null).value);

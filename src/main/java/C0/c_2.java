@@ -1,0 +1,12 @@
+package C0;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+public class c_2 {
+    /** PackageManager flags that read the app's signing certificates on this SDK. */
+    @SuppressWarnings("deprecation")
+    public static int c() {
+        return Build.VERSION.SDK_INT >= 28 ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES;
+    }
+}

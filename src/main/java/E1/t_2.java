@@ -1,0 +1,6 @@
+package E1;
+
+/** Makes extractors. */
+public interface t_2 {
+    q_2[] c();
+}

@@ -1,0 +1,9 @@
+package analytics;
+
+public class EventLambda {
+    public final int kind;
+
+    public EventLambda(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+package androidx.lifecycle;
+
+/** An observer of a live value. */
+public interface D_2 {
+    void onChanged(Object value);
+}

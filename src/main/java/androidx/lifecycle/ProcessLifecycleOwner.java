@@ -1,0 +1,10 @@
+package androidx.lifecycle;
+
+/** The whole app's lifecycle: counts of started (g) and resumed (r) activities; pause (s) and stop (t) sent. */
+public class ProcessLifecycleOwner {
+    public int g;
+    public int r;
+    public boolean s = true;
+    public boolean t = true;
+    public final v_2 v = new v_2();
+}

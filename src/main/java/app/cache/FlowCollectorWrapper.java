@@ -1,0 +1,41 @@
+package app.cache;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/** Passes each value on to downstream; modes 0-3 each keep their resume state in their own continuation class. */
+public final class FlowCollectorWrapper implements flows.FlowCollector {
+    public final flows.FlowCollector downstream;
+    public final store.CacheKey key;
+    public final int mode;
+
+    public FlowCollectorWrapper(flows.FlowCollector downstream, store.CacheKey key, int mode) {
+        this.downstream = downstream;
+        this.key = key;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object collect(Object value, Continuation cont) {
+        Object r;
+        // A set sign bit means downstream suspended and has now resumed with result.
+        if (cont instanceof ContinuationWrapper c && c.label < 0) { c.label -= Integer.MIN_VALUE; r = c.result; }
+        else if (cont instanceof ContinuationWrapperTwo c && c.label < 0) { c.label -= Integer.MIN_VALUE; r = c.result; }
+        else if (cont instanceof ContinuationWrapperThree c && c.label < 0) { c.label -= Integer.MIN_VALUE; r = c.result; }
+        else if (cont instanceof ContinuationWrapperFour c && c.label < 0) { c.label -= Integer.MIN_VALUE; r = c.result; }
+        else {
+            Continuation c = switch (mode) {
+                case 0 -> new ContinuationWrapper(this, cont);
+                case 1 -> new ContinuationWrapperTwo(this, cont);
+                case 2 -> new ContinuationWrapperThree(this, cont);
+                default -> new ContinuationWrapperFour(this, cont);
+            };
+            r = downstream.collect(value, c);
+            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+        }
+        ResultKt.throwOnFailure(r);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.sentry.glue;
+
+public interface X_2 {
+    void destroy();
+}

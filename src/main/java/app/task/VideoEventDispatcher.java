@@ -1,0 +1,7 @@
+package app.task;
+
+import player.PlayerListener;
+
+public class VideoEventDispatcher {
+    public PlayerListener listener;
+}

@@ -1,0 +1,7 @@
+package app.task;
+
+import media.FrameSink;
+
+public class VideoFrameRelay {
+    public FrameSink sink;
+}

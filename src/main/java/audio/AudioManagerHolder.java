@@ -1,0 +1,7 @@
+package audio;
+
+import android.media.AudioManager;
+
+public class AudioManagerHolder {
+    public static AudioManager audioManager;
+}

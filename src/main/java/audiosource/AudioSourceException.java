@@ -1,0 +1,7 @@
+package audiosource;
+
+public class AudioSourceException extends Exception {
+    public AudioSourceException(String message) {
+        super(message);
+    }
+}

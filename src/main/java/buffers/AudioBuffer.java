@@ -1,0 +1,5 @@
+package buffers;
+
+/** Where an audio source writes its samples. */
+public class AudioBuffer {
+}

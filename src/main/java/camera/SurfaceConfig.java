@@ -1,0 +1,5 @@
+package camera;
+
+public class SurfaceConfig {
+    public Object sessionState;
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public class CaptureBinding {
+    public Object holder;
+}

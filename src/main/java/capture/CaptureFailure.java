@@ -1,0 +1,4 @@
+package capture;
+
+public class CaptureFailure extends Exception {
+}

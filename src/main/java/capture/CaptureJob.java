@@ -1,0 +1,5 @@
+package capture;
+
+public class CaptureJob {
+    public int id;
+}

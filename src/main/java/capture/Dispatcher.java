@@ -1,0 +1,7 @@
+package capture;
+
+import java.util.function.Consumer;
+
+public class Dispatcher {
+    public Consumer consumer;
+}

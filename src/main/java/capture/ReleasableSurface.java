@@ -1,0 +1,9 @@
+package capture;
+
+public class ReleasableSurface {
+    public boolean released;
+
+    public void release() {
+        released = true;
+    }
+}

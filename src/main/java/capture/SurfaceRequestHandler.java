@@ -1,0 +1,5 @@
+package capture;
+
+public interface SurfaceRequestHandler {
+    void onSurfaceRequested(SurfaceRequest request);
+}

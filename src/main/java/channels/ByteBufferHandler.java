@@ -1,0 +1,5 @@
+package channels;
+
+/** A method-call handler of a channel. */
+public interface ByteBufferHandler extends messaging.MethodCallHandler {
+}

@@ -1,0 +1,5 @@
+package channels;
+
+/** The scope a channel-fed flow runs in. */
+public interface ChannelScope {
+}

@@ -1,0 +1,5 @@
+package channels;
+
+public final class StandardCodec {
+    public static final StandardCodec INSTANCE = new StandardCodec();
+}

@@ -1,0 +1,6 @@
+package collect;
+
+import java.util.HashMap;
+
+public class CompactMap<K, V> extends HashMap<K, V> {
+}

@@ -1,0 +1,5 @@
+package common;
+
+public final class MediaUtil {
+    public static final String TAG = "MediaUtil";
+}

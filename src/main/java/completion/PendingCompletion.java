@@ -1,0 +1,7 @@
+package completion;
+
+import concurrent.CompleterCallback;
+
+public class PendingCompletion {
+    public CompleterCallback completer;
+}

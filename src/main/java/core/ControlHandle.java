@@ -1,0 +1,5 @@
+package core;
+
+public interface ControlHandle {
+    CameraControl control();
+}

@@ -1,0 +1,6 @@
+package core;
+
+/** An observable whose future has already resolved. */
+public class FutureSource {
+    public ResolvedResult result;
+}

@@ -1,0 +1,5 @@
+package core;
+
+public class ObservedValue {
+    public StreamState value;
+}

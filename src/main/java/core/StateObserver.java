@@ -1,0 +1,7 @@
+package core;
+
+public interface StateObserver {
+    void onValue(Object value);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,11 @@
+package coroutines;
+
+import suspension.ExecutionContext;
+
+public final class CoroutineExceptions {
+    /** Hands an unhandled failure to the context when it is a handler, else to the thread's handler. */
+    public static void handle(Throwable e, ExecutionContext context) {
+        Thread t = Thread.currentThread();
+        (context instanceof Thread.UncaughtExceptionHandler h ? h : t.getUncaughtExceptionHandler()).uncaughtException(t, e);
+    }
+}

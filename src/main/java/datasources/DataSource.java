@@ -1,0 +1,4 @@
+package datasources;
+
+public interface DataSource {
+}

@@ -1,0 +1,5 @@
+package datasources;
+
+public interface DataSourceProvider {
+    Object get();
+}

@@ -1,0 +1,32 @@
+package device;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+
+import logging.Log2;
+
+/** A camera device and its int-coded state (4 and 5 close it, 10 waits to reopen). */
+public class CameraImpl {
+    public int state;
+    public CameraManager manager;
+    public String id;
+    public CameraStateCallback callback;
+    public CameraDevice device;
+
+    public void closeCamera(boolean reopen) {
+        device.close();
+        device = null;
+        if (reopen) {
+            reopen();
+        }
+    }
+
+    public void reopen() {
+        try {
+            manager.openCamera(id, callback, null);
+        } catch (CameraAccessException e) {
+            Log2.error("Camera", "Unable to open camera " + id, e);
+        }
+    }
+}

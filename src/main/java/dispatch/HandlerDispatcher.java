@@ -1,0 +1,5 @@
+package dispatch;
+
+/** A coroutine dispatcher backed by an android Handler. */
+public class HandlerDispatcher {
+}

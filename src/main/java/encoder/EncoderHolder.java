@@ -1,0 +1,6 @@
+package encoder;
+
+public class EncoderHolder {
+    /** Completed once the encoder is released. */
+    public Object releaseCompleter;
+}

@@ -1,0 +1,6 @@
+package encoding;
+
+public class EncoderPool {
+    /** A CompactMap of EncoderSlot, or null. */
+    public Object encoders;
+}

@@ -1,0 +1,5 @@
+package engine;
+
+public class EngineHost {
+    public EngineJni jni = new EngineJni();
+}

@@ -1,0 +1,10 @@
+package engine;
+
+/** The engine's native side; here it only records the warm-up. */
+public class EngineJni {
+    public boolean fontManagerPrefetched;
+
+    public void prefetchDefaultFontManager() {
+        fontManagerPrefetched = true;
+    }
+}

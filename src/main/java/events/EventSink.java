@@ -1,0 +1,6 @@
+package events;
+
+/** The receiving end of an event stream. */
+public interface EventSink {
+    void emit(Object event);
+}

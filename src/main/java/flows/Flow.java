@@ -1,0 +1,7 @@
+package flows;
+
+import kotlin.coroutines.Continuation;
+
+public interface Flow {
+    Object collect(FlowCollector collector, Continuation continuation);
+}

@@ -1,0 +1,12 @@
+package h1;
+
+/** A scope callback; g selects what it does. */
+public class c_2 {
+    public final Object r;
+    public final int g;
+
+    public c_2(io.sentry.K0_2 scope, int i) {
+        r = scope;
+        g = i;
+    }
+}

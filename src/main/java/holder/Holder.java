@@ -1,0 +1,5 @@
+package holder;
+
+public class Holder {
+    public Object content;
+}

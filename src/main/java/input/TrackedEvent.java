@@ -1,0 +1,5 @@
+package input;
+
+public class TrackedEvent {
+    public long id;
+}

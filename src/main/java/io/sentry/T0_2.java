@@ -1,0 +1,4 @@
+package io.sentry;
+
+public class T0_2 {
+}

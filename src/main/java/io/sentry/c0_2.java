@@ -1,0 +1,5 @@
+package io.sentry;
+
+public interface c0_2 {
+    Object f();
+}

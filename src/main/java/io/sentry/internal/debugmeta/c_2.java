@@ -1,0 +1,20 @@
+package io.sentry.internal.debugmeta;
+
+/** Merged holder and reply; g selects the role. s holds the owner, r the second value. */
+public class c_2 implements S5.c_2 {
+    public final int g;
+    public Object r;
+    public Object s;
+
+    public c_2(Object obj, Object obj2, int i, boolean z) {
+        g = i;
+        s = obj;
+        r = obj2;
+    }
+
+    /** Kind 18 sends obj through the ReplySink in r, encoded with the owning i1_2's channel codec. */
+    @Override
+    public void k(Object obj) {
+        ((messenger.ReplySink) r).reply(((channels.MessageDecoder) ((common.Channel) ((io.sentry.i1_2) s).s).codec).encode(obj));
+    }
+}

@@ -1,0 +1,4 @@
+package io.sentry.metrics;
+
+public class b_2 {
+}

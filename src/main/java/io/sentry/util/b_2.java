@@ -1,0 +1,5 @@
+package io.sentry.util;
+
+public interface b_2 {
+    Object h();
+}

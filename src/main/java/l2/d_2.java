@@ -1,0 +1,9 @@
+package l2;
+
+public class d_2 implements E1.q_2 {
+    public final int flags;
+
+    public d_2(int flags) {
+        this.flags = flags;
+    }
+}

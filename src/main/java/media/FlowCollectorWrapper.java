@@ -1,0 +1,5 @@
+package media;
+
+/** A video format. */
+public class FlowCollectorWrapper {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** A video frame size. */
+public class FrameSize {
+}

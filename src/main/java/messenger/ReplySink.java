@@ -1,0 +1,7 @@
+package messenger;
+
+import java.nio.ByteBuffer;
+
+public interface ReplySink {
+    void reply(ByteBuffer reply);
+}

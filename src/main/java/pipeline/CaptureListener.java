@@ -1,0 +1,6 @@
+package pipeline;
+
+/** Receives the results of one capture request. */
+public class CaptureListener {
+    public CaptureRequest request;
+}

@@ -1,0 +1,5 @@
+package platform;
+
+public class ConfigGeneration {
+    public int id;
+}

@@ -1,0 +1,5 @@
+package player;
+
+public class PlayerListener {
+    public PlayerCore player;
+}

@@ -1,0 +1,6 @@
+package processing;
+
+import surfaces.SurfaceStatus;
+
+public class EncoderState extends SurfaceStatus {
+}

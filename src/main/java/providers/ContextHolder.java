@@ -1,0 +1,7 @@
+package providers;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public Context context;
+}

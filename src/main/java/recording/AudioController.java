@@ -1,0 +1,7 @@
+package recording;
+
+import audiosource.AudioSource;
+
+public class AudioController {
+    public AudioSource source;
+}

@@ -1,0 +1,7 @@
+package recording;
+
+import java.util.function.Consumer;
+
+public class RecordingHost {
+    public Consumer<RecordingEvent> eventConsumer;
+}

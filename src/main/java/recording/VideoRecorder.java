@@ -1,0 +1,7 @@
+package recording;
+
+import android.media.MediaCodec;
+
+public class VideoRecorder {
+    public MediaCodec encoder;
+}

@@ -1,0 +1,4 @@
+package registry;
+
+public record RegistryKey(Class keyClass, Class primitiveClass) {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/** The capture request in flight and the callback waiting on it. */
+public class RequestState {
+    public Object request;
+    public Object pendingCallback;
+}

@@ -1,0 +1,5 @@
+package services;
+
+public class ServiceHolder {
+    public Object node;
+}

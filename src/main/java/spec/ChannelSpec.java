@@ -1,0 +1,5 @@
+package spec;
+
+/** Settings of a channel a flow is collected into. */
+public class ChannelSpec {
+}

@@ -1,0 +1,14 @@
+package store;
+
+/** Key of a NameCache entry; equal when the names are equal. */
+public final class CacheKey {
+    public final String name;
+
+    public CacheKey(String name) { this.name = name; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof CacheKey k && name.equals(k.name); }
+
+    @Override
+    public int hashCode() { return name.hashCode(); }
+}

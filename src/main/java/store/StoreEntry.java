@@ -1,0 +1,5 @@
+package store;
+
+public class StoreEntry {
+    public int refreshes;
+}

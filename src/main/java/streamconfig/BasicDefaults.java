@@ -1,0 +1,4 @@
+package streamconfig;
+
+public class BasicDefaults implements ConfigDefaults {
+}

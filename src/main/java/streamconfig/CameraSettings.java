@@ -1,0 +1,5 @@
+package streamconfig;
+
+public interface CameraSettings {
+    Object retrieve(Object key, Object defaultValue);
+}

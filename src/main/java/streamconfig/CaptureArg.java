@@ -1,0 +1,13 @@
+package streamconfig;
+
+public class CaptureArg {
+    public final int id;
+
+    public CaptureArg(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,5 @@
+package streamconfig;
+
+public interface ConfigDefaults {
+    BasicDefaults DEFAULT = new BasicDefaults();
+}

@@ -1,0 +1,5 @@
+package streamconfig;
+
+public class Keys {
+    public static final String DEFAULTS = "camera.configDefaults";
+}

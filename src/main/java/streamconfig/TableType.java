@@ -1,0 +1,5 @@
+package streamconfig;
+
+public enum TableType {
+    CAPTURE_SESSION_TABLES
+}

@@ -1,0 +1,5 @@
+package structures;
+
+/** A segment of a channel's waiter queue. */
+public class QueueSegment {
+}

@@ -1,0 +1,6 @@
+package support;
+
+import android.media.ImageWriter;
+
+public interface ImageReleaseCallback extends ImageWriter.OnImageReleasedListener {
+}

@@ -1,0 +1,5 @@
+package surface;
+
+public class SurfaceNode {
+    public int surfaceTarget;
+}

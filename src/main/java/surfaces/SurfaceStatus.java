@@ -1,0 +1,5 @@
+package surfaces;
+
+/** A state of a recording's surface; compared by identity. */
+public class SurfaceStatus {
+}

@@ -1,0 +1,5 @@
+package suspension;
+
+/** The caller's continuation of a send. */
+public interface ResumeCallback {
+}

@@ -1,0 +1,5 @@
+package trace;
+
+public final class TraceSection {
+    public static int LEVEL;
+}

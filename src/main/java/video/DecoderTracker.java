@@ -1,0 +1,5 @@
+package video;
+
+public class DecoderTracker {
+    public int pendingCount;
+}

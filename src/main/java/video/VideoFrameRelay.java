@@ -1,0 +1,5 @@
+package video;
+
+public class VideoFrameRelay {
+    public FrameSink sink;
+}

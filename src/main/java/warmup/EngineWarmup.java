@@ -1,0 +1,5 @@
+package warmup;
+
+public class EngineWarmup {
+    public Object host;
+}

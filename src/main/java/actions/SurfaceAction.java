@@ -1,6 +1,6 @@
 package actions;
 
-import processing.EncoderController;
+import capture.SurfaceRequest;
 
 public class SurfaceAction implements Runnable {
     public final Object target;
@@ -13,9 +13,9 @@ public class SurfaceAction implements Runnable {
         this.arg = arg;
     }
 
-    /** Kind 8: the request (arg) was cancelled, so the controller re-checks whether it can release. */
+    /** Kind 8: the request (arg) was cancelled, so its provided surface is released (the input count drops). */
     @Override
     public void run() {
-        ((EncoderController) target).applyState();
+        ((SurfaceRequest) arg).release.run();
     }
 }

@@ -5,11 +5,9 @@ import schedule.WorkScheduler;
 /** A scheduled task; kind 11 runs the WorkScheduler's work. */
 public class CaptureRunnable implements Runnable {
     public final Object target;
-    public final int kind;
 
     public CaptureRunnable(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import selection.SelectRequest;
 import suspension.ResumeCallback;
@@ -43,10 +42,10 @@ public class ChannelImpl {
         return cause;
     }
 
-    /** The next element if one is queued, the closed failure, or COROUTINE_SUSPENDED. */
+    /** Like receive, but answers the closed failure instead of throwing it. */
     public static Object selectImpl(ChannelImpl c, SelectRequest request) {
         synchronized (c) {
-            return !c.queue.isEmpty() ? c.queue.poll() : c.closed ? c.failure() : CoroutineSingletons.COROUTINE_SUSPENDED;
+            return c.hasElement() ? c.queue.poll() : c.failure();
         }
     }
 

@@ -7,13 +7,11 @@ public class RetryTask implements Runnable {
     public final VideoSetupRetry retry;
     public final Object request;
     public final Object timebase;
-    public final int kind;
 
     public RetryTask(VideoSetupRetry retry, Object request, Object timebase, int kind) {
         this.retry = retry;
         this.request = request;
         this.timebase = timebase;
-        this.kind = kind;
     }
 
     @Override

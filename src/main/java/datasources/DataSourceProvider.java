@@ -1,5 +1,4 @@
 package datasources;
 
-public interface DataSourceProvider {
-    Object get();
+public interface DataSourceProvider extends providers.ValueProvider {
 }

@@ -10,7 +10,6 @@ import functional.SurfaceConsumer;
 /** One output of a surface processor: the Surface it draws into, and the listener of its events. */
 public class OutputSurface {
     public final Surface surface;
-    public Executor executor;
     public final AtomicReference<SurfaceConsumer> listener = new AtomicReference<>();
 
     public OutputSurface(Surface surface) {
@@ -18,7 +17,6 @@ public class OutputSurface {
     }
 
     public Surface createSurface(Executor executor, SurfaceConsumer listener) {
-        this.executor = executor;
         this.listener.set(listener);
         return surface;
     }

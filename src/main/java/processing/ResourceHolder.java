@@ -10,13 +10,11 @@ import capture.SurfaceRequest;
 /** Frees an input surface once its request no longer uses it. */
 public class ResourceHolder implements Consumer<Surface> {
     public final EncoderController controller;
-    public final SurfaceRequest request;
     public final SurfaceTexture texture;
     public final Surface surface;
 
     public ResourceHolder(EncoderController controller, SurfaceRequest request, SurfaceTexture texture, Surface surface) {
         this.controller = controller;
-        this.request = request;
         this.texture = texture;
         this.surface = surface;
     }

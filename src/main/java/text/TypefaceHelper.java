@@ -16,7 +16,8 @@ public class TypefaceHelper {
 
     public Typeface createFromFontInfo(Context context, FontResult[] fonts, int style) {
         try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(fonts[0].uri, "r")) {
-            return Typeface.create(new Typeface.Builder(fd.getFileDescriptor()).build(), style);
+            Typeface typeface = new Typeface.Builder(fd.getFileDescriptor()).build();
+            return typeface == null ? null : Typeface.create(typeface, style);
         } catch (IOException e) {
             return null;
         }

@@ -28,6 +28,9 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         takeViewIntent(getIntent());
+        // The engine's own platform and platform-views channels.
+        new io.sentry.i1_2(messenger, 0);
+        new io.sentry.i1_2(messenger, 16);
         new MethodChannel(messenger, CAMERA).setMethodCallHandler(new MethodCallRouter(this, 0));
         new MethodChannel(messenger, SHORTCUTS).setMethodCallHandler(new MethodCallRouter(this, 1));
         new MethodChannel(messenger, INTENT).setMethodCallHandler(new MethodCallRouter(this, 2));

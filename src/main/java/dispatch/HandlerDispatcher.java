@@ -1,5 +1,5 @@
 package dispatch;
 
-/** A coroutine dispatcher backed by an android Handler. */
+/** The dispatcher a pending continuation is resumed on; no member of it is used here. */
 public class HandlerDispatcher {
 }

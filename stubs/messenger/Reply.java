@@ -3,7 +3,7 @@ package messenger;
 import messaging.FfmpegResult;
 
 /** Stand-in for the Flutter side's end of one method call: records the reply it gets. */
-public class Reply implements FfmpegResult, platform.MethodResult {
+public class Reply implements FfmpegResult {
     public String kind;
     public Object value;
     public String code;

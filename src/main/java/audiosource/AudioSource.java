@@ -40,8 +40,14 @@ public class AudioSource {
         if (state != 2) releaseResources();
     }
 
+    /** Releases the source as TaskRunnable kind 20 does: the recorder stops and its stream is freed once. */
     public void finishRelease() {
         releasePending = false;
+        setBuffer(null);
+        recorder.stopped.getAndSet(true);
+        if (!sourceState.released.getAndSet(true)) {
+            sourceState.executor.execute(new ReleaseTask(sourceState, 3));
+        }
         releaseResources();
         setState(3);
     }

@@ -15,8 +15,10 @@ public class CameraImpl {
     public CameraDevice device;
 
     public void closeCamera(boolean reopen) {
-        device.close();
-        device = null;
+        if (device != null) {
+            device.close();
+            device = null;
+        }
         if (reopen) {
             reopen();
         }

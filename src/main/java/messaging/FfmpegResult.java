@@ -1,4 +1,4 @@
 package messaging;
 
-public interface FfmpegResult extends embedding.Result {
+public interface FfmpegResult extends platform.MethodResult {
 }

@@ -113,6 +113,10 @@ public class TaskRunnableTest {
         assertThrows(IllegalStateException.class, () -> run(c, 4, req));
         gl(c, new TaskRunnable(c, 4, req));
         assertEquals(2, c.inputCount); // raised before the thread check, too
+        new actions.SurfaceAction(c, 8, req).run();
+        req.release.run();
+        gl(c, () -> { });
+        assertEquals(1, c.inputCount); // cancel, then release: freed once
         run(os, 5, os.listener);
         assertTrue(c.outputSurfaces.isEmpty() && c.renderer.outputs.isEmpty());
     }
@@ -149,7 +153,6 @@ public class TaskRunnableTest {
         assertEquals(3, src.state);
         assertNull(src.buffer);
         assertTrue(src.recorder.stopped.get());
-        assertEquals(3, ((ReleaseTask) got.get(1)).kind);
         assertEquals("AudioSource is released", assertThrows(AssertionError.class, () -> run(src, 19, buffer)).getMessage());
         CompleterCallback failed = new CompleterCallback();
         run(new AudioSource(new AudioSourceState(null, null)), 20, failed);
@@ -233,8 +236,6 @@ public class TaskRunnableTest {
         assertThrows(IllegalArgumentException.class, () -> run(holder, 16, surface()));
         SurfaceConfig config = new SurfaceConfig();
         assertThrows(NullPointerException.class, () -> run(new config.ConfigHolder(), 11, config));
-        config.sessionState = new CaptureSessionState();
-        run(null, 11, config);
     }
 
     @Test

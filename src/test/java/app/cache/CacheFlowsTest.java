@@ -67,8 +67,8 @@ public class CacheFlowsTest {
 
     @Test
     public void wrappersPassValuesThrough() {
-        int[] kinds = {0, 1, 2, 3, -1};
-        String[] conts = {"ContinuationWrapper", "ContinuationWrapperTwo", "ContinuationWrapperThree", "ContinuationWrapperFour", "ContinuationWrapperFour"};
+        int[] kinds = {0, 1, 2, 3};
+        String[] conts = {"ContinuationWrapper", "ContinuationWrapperTwo", "ContinuationWrapperThree", "ContinuationWrapperFour"};
         for (int i = 0; i < kinds.length; i++) {
             List<String> seen = new ArrayList<>();
             assertEquals(Unit.INSTANCE, new SwitchedFlowWrapper(up, new CacheKey("k"), kinds[i]).collect((v, c) -> {

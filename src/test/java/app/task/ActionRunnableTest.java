@@ -12,7 +12,7 @@ import android.support.v4.media.session.t_2;
 import android.view.Surface;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import app.channel.ImageInfoPlugin;
-import audiosource.AudioSource;
+import audiosource.*;
 import capture.*;
 import collect.CompactMap;
 import completion.PendingCompletion;
@@ -151,7 +151,9 @@ public class ActionRunnableTest {
         (cam.callback = new CameraStateCallback()).camera = cam;
         var reopen = new ReopenTask();
         reopen.owner = cam;
-        for (int state : new int[] {4, 5, 3}) {
+        cam.state = 5;
+        run(cam.callback, 7);
+        for (int state : new int[] {4, 3}) {
             cam.state = 10;
             run(reopen, 8);
             idle();
@@ -279,7 +281,8 @@ public class ActionRunnableTest {
 
     @Test
     public void audioStopAndRelease() {
-        var src = new AudioSource(null);
+        var queued = new ArrayList<Runnable>();
+        var src = new AudioSource(new AudioSourceState(queued::add, null));
         for (int state = 1; state <= 3; state++) {
             src.state = state;
             src.sending = true;
@@ -293,6 +296,7 @@ public class ActionRunnableTest {
         assertTrue(src.releasePending);
         src.state = 2;
         run(c, 29);
-        assertEquals(3, src.state);
+        assertTrue(src.state == 3 && src.recorder.stopped.get());
+        assertEquals(ReleaseTask.class, queued.get(0).getClass());
     }
 }

@@ -3,7 +3,6 @@ package io.sentry;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.content.pm.FeatureInfo;
 import android.net.Uri;
 import android.support.v4.media.session.t_2;
 import android.util.LongSparseArray;
@@ -61,13 +60,7 @@ public class I12HostTest {
     }
 
     @Test
-    public void deviceInfoAndKeyboardState() {
-        m.setMethodCallHandler("d", new i1_2(C.getPackageManager(), 1, C.getSystemService(android.app.ActivityManager.class)));
-        FeatureInfo fi = new FeatureInfo();
-        fi.name = "f";
-        for (FeatureInfo i : new FeatureInfo[]{fi, new FeatureInfo()}) Shadows.shadowOf(C.getPackageManager()).addSystemAvailableFeature(i);
-        assertEquals(List.of("f"), ((Map) call("d", "getDeviceInfo", null)).get("systemFeatures"));
-        assertEquals("notImplemented", call("d", "x", null));
+    public void keyboardState() {
         var h = new holders.Holder(null, 0);
         m.setMethodCallHandler("k", new i1_2(h));
         assertEquals(Map.of(), call("k", "any", null));

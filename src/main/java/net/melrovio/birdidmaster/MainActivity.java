@@ -1,6 +1,7 @@
 package net.melrovio.birdidmaster;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -14,6 +15,7 @@ public class MainActivity extends Activity {
     public static final String CAMERA = "net.melrovio.birdidmaster/camera";
     public static final String SHORTCUTS = "net.melrovio.birdidmaster/shortcuts";
     public static final String INTENT = "net.melrovio.birdidmaster/intent";
+    public static final String DEVICE_INFO = "dev.fluttercommunity.plus/device_info";
 
     public static int STATE;
 
@@ -34,6 +36,8 @@ public class MainActivity extends Activity {
         new MethodChannel(messenger, CAMERA).setMethodCallHandler(new MethodCallRouter(this, 0));
         new MethodChannel(messenger, SHORTCUTS).setMethodCallHandler(new MethodCallRouter(this, 1));
         new MethodChannel(messenger, INTENT).setMethodCallHandler(new MethodCallRouter(this, 2));
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        new MethodChannel(messenger, DEVICE_INFO).setMethodCallHandler(new io.sentry.i1_2(getPackageManager(), 1, activityManager));
         imageInfoPlugin.onAttachedToEngine(binding);
     }
 

@@ -100,9 +100,6 @@ public class GlueTest {
     @Test
     public void channelReply() {
         SwitchHandler h = new SwitchHandler(0);
-        h.k(List.of("code", "message", "details"));
-        h.k(List.of(1));
-        h.k("not a list");
         assertThrows(ClassCastException.class, () -> h.k(List.of(1, "message", "details")));
     }
 

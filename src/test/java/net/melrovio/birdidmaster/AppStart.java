@@ -30,6 +30,7 @@ public class AppStart {
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         System.out.println("MainActivity started" + (url.isEmpty() ? "" : " on " + url));
+        org.robolectric.Shadows.shadowOf(activity.getPackageManager()).addSystemAvailableFeature(new android.content.pm.FeatureInfo());
         for (String call : System.getProperty("calls", "intent#getInitialViewIntent").trim().split("\\s+")) {
             String[] channelRest = call.split("#", 2);
             String[] methodQuery = channelRest[1].split("\\?", 2);

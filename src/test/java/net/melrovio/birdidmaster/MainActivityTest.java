@@ -9,6 +9,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.FeatureInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
@@ -22,6 +23,7 @@ import android.widget.RemoteViews;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -114,9 +116,21 @@ public class MainActivityTest {
     @Test
     public void unknownMethodsAreNotImplemented() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (String channel : new String[] {MainActivity.CAMERA, MainActivity.SHORTCUTS, MainActivity.INTENT, "other"}) {
+        for (String channel : new String[] {MainActivity.CAMERA, MainActivity.SHORTCUTS, MainActivity.INTENT, MainActivity.DEVICE_INFO}) {
             assertEquals("notImplemented", call(activity, channel, "nope", null).kind);
         }
+    }
+
+    @Test
+    public void deviceInfoListsTheModelAndNamedFeatures() {
+        FeatureInfo named = new FeatureInfo();
+        named.name = "f";
+        for (FeatureInfo feature : new FeatureInfo[] {named, new FeatureInfo()}) {
+            shadowOf(app.getPackageManager()).addSystemAvailableFeature(feature);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Map<?, ?> info = (Map<?, ?>) call(activity, MainActivity.DEVICE_INFO, "getDeviceInfo", null).value;
+        assertEquals(List.of(android.os.Build.MODEL, List.of("f")), List.of(info.get("model"), info.get("systemFeatures")));
     }
 
     static CameraCharacteristics camera(int facing, float focal) {

@@ -2,9 +2,6 @@ package analytics;
 
 import android.os.SystemClock;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import player.ListenerSet;
 import source.PeriodId;
 
@@ -12,8 +9,6 @@ import source.PeriodId;
 public class AnalyticsDispatcher {
     public final PeriodQueue periodQueue = new PeriodQueue();
     public final ListenerSet listeners = new ListenerSet();
-    /** The stamp of the last event sent, by event id. */
-    public final Map<Integer, EventStamp> eventTimes = new HashMap<>();
 
     public EventStamp currentEventTime() {
         return eventTimeFor(null);
@@ -24,7 +19,6 @@ public class AnalyticsDispatcher {
     }
 
     public void sendEvent(EventStamp stamp, int eventId, Object event) {
-        eventTimes.put(eventId, stamp);
         listeners.queueEvent(eventId, event);
     }
 }

@@ -6,11 +6,17 @@ import java.util.Iterator;
 public class ChannelIterator implements Iterator<Object> {
     public final ChannelImpl channel;
 
-    public ChannelIterator(ChannelImpl channel) { this.channel = channel; }
+    public ChannelIterator(ChannelImpl channel) {
+        this.channel = channel;
+    }
 
     @Override
-    public boolean hasNext() { return channel.hasElement(); }
+    public boolean hasNext() {
+        return channel.hasElement();
+    }
 
     @Override
-    public Object next() { return channel.receive(); }
+    public Object next() {
+        return channel.receive();
+    }
 }

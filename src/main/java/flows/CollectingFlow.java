@@ -23,13 +23,18 @@ public final class CollectingFlow implements FlowCollector {
     @Override
     public Object collect(Object value, Continuation cont) {
         Object r;
-        if (cont instanceof FlowContinuation c && c.label < 0) {
+        if (cont instanceof FlowContinuation && ((FlowContinuation) cont).label < 0) {
+            FlowContinuation c = (FlowContinuation) cont;
             c.label -= Integer.MIN_VALUE;
             r = c.result;
         } else {
-            if (mode == 3) ((app.cache.CacheStore) first).map.put((store.CacheKey) second, value);
+            if (mode == 3) {
+                ((app.cache.CacheStore) first).map.put((store.CacheKey) second, value);
+            }
             r = downstream.collect(value, new FlowContinuation(this, cont));
-            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return r;
+            }
         }
         ResultKt.throwOnFailure(r);
         return Unit.INSTANCE;

@@ -4,11 +4,17 @@ package store;
 public final class CacheKey {
     public final String name;
 
-    public CacheKey(String name) { this.name = name; }
+    public CacheKey(String name) {
+        this.name = name;
+    }
 
     @Override
-    public boolean equals(Object o) { return o instanceof CacheKey k && name.equals(k.name); }
+    public boolean equals(Object o) {
+        return o instanceof CacheKey && name.equals(((CacheKey) o).name);
+    }
 
     @Override
-    public int hashCode() { return name.hashCode(); }
+    public int hashCode() {
+        return name.hashCode();
+    }
 }

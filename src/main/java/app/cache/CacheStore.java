@@ -21,8 +21,8 @@ public final class CacheStore {
     /** Sends the value of each of keys (a Set of CacheKey) to out, in order; out may suspend. */
     public static Object scan(CacheStore store, Object keys, ContinuationImpl completion) {
         ScanEntriesContinuation c;
-        if (completion instanceof ScanEntriesContinuation s && s.label < 0) {
-            c = s;
+        if (completion instanceof ScanEntriesContinuation && ((ScanEntriesContinuation) completion).label < 0) {
+            c = (ScanEntriesContinuation) completion;
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);
         } else {
@@ -33,7 +33,9 @@ public final class CacheStore {
         }
         while (c.iterator.hasNext()) {
             c.key = (store.CacheKey) c.iterator.next();
-            if (store.out.collect(c.map.get(c.key), c) == CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED;
+            if (store.out.collect(c.map.get(c.key), c) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
+            }
         }
         return Unit.INSTANCE;
     }

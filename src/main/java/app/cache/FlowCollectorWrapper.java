@@ -21,19 +21,42 @@ public final class FlowCollectorWrapper implements flows.FlowCollector {
     public Object collect(Object value, Continuation cont) {
         Object r;
         // A set sign bit means downstream suspended and has now resumed with result.
-        if (cont instanceof ContinuationWrapper c && c.label < 0) { c.label -= Integer.MIN_VALUE; r = c.result; }
-        else if (cont instanceof ContinuationWrapperTwo c && c.label < 0) { c.label -= Integer.MIN_VALUE; r = c.result; }
-        else if (cont instanceof ContinuationWrapperThree c && c.label < 0) { c.label -= Integer.MIN_VALUE; r = c.result; }
-        else if (cont instanceof ContinuationWrapperFour c && c.label < 0) { c.label -= Integer.MIN_VALUE; r = c.result; }
-        else {
-            Continuation c = switch (mode) {
-                case 0 -> new ContinuationWrapper(this, cont);
-                case 1 -> new ContinuationWrapperTwo(this, cont);
-                case 2 -> new ContinuationWrapperThree(this, cont);
-                default -> new ContinuationWrapperFour(this, cont);
-            };
+        if (cont instanceof ContinuationWrapper && ((ContinuationWrapper) cont).label < 0) {
+            ContinuationWrapper c = (ContinuationWrapper) cont;
+            c.label -= Integer.MIN_VALUE;
+            r = c.result;
+        } else if (cont instanceof ContinuationWrapperTwo && ((ContinuationWrapperTwo) cont).label < 0) {
+            ContinuationWrapperTwo c = (ContinuationWrapperTwo) cont;
+            c.label -= Integer.MIN_VALUE;
+            r = c.result;
+        } else if (cont instanceof ContinuationWrapperThree && ((ContinuationWrapperThree) cont).label < 0) {
+            ContinuationWrapperThree c = (ContinuationWrapperThree) cont;
+            c.label -= Integer.MIN_VALUE;
+            r = c.result;
+        } else if (cont instanceof ContinuationWrapperFour && ((ContinuationWrapperFour) cont).label < 0) {
+            ContinuationWrapperFour c = (ContinuationWrapperFour) cont;
+            c.label -= Integer.MIN_VALUE;
+            r = c.result;
+        } else {
+            Continuation c;
+            switch (mode) {
+                case 0:
+                    c = new ContinuationWrapper(this, cont);
+                    break;
+                case 1:
+                    c = new ContinuationWrapperTwo(this, cont);
+                    break;
+                case 2:
+                    c = new ContinuationWrapperThree(this, cont);
+                    break;
+                default:
+                    c = new ContinuationWrapperFour(this, cont);
+                    break;
+            }
             r = downstream.collect(value, c);
-            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return r;
+            }
         }
         ResultKt.throwOnFailure(r);
         return Unit.INSTANCE;

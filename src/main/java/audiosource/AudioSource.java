@@ -40,15 +40,20 @@ public class AudioSource {
         if (state != 2) releaseResources();
     }
 
-    /** Releases the source as TaskRunnable kind 20 does: the recorder stops and its stream is freed once. */
-    public void finishRelease() {
-        releasePending = false;
+    /** Stops the recorder, frees its stream and moves to state 3. */
+    public void release() {
         setBuffer(null);
         recorder.stopped.getAndSet(true);
+        // getAndSet lets the release task be queued at most once even if this runs again.
         if (!sourceState.released.getAndSet(true)) {
             sourceState.executor.execute(new ReleaseTask(sourceState, 3));
         }
         releaseResources();
         setState(3);
+    }
+
+    public void finishRelease() {
+        releasePending = false;
+        release();
     }
 }

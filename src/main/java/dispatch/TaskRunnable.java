@@ -52,8 +52,6 @@ import listeners.ResultListener;
 
 import audiosource.AudioSource;
 import audiosource.AudioSourceException;
-import audiosource.AudioSourceState;
-import audiosource.ReleaseTask;
 
 import network.MainThreadHandler;
 import network.NetworkStateTracker;
@@ -356,13 +354,7 @@ public final class TaskRunnable implements Runnable
 		try {
 		    int k2 = StateUtil.indexOf(audioSourceC.state);
 		    if (k2 == 0 || k2 == 1) {
-			audioSourceC.setBuffer(null);
-			audioSourceC.recorder.stopped.getAndSet(true);
-			AudioSourceState audioSourceState = audioSourceC.sourceState;
-			// getAndSet lets the release task be queued at most once even if this runs again.
-			if (!audioSourceState.released.getAndSet(true)) audioSourceState.executor.execute(new ReleaseTask(audioSourceState, 3));
-			audioSourceC.releaseResources();
-			audioSourceC.setState(3);
+			audioSourceC.release();
 		    }
 		    completerCallback.set(null);
 		} catch (Throwable th3) {

@@ -1066,7 +1066,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
         }
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
             if (z || (Boolean) entry.getValue()) {
-                throw new ClassCastException();
+                ((ResultListener) entry.getKey()).onResult(new ApiResult(status));
             }
         }
         // A listener is notified when z is true or its own flag is set.

@@ -188,7 +188,7 @@ public class I12HostTest {
         i1_2 y = new i1_2(27);
         List<Object> got = new ArrayList<>();
         ((Map) y.s).put((listeners.ResultListener) got::add, true);
-        ((Map) y.s).put((listeners.ResultListener) got::add, false);
+        ((Map) y.r).put((listeners.ResultListener) got::add, false);
         var st = new com.google.android.gms.common.api.Status(8);
         y.y(false, st);
         assertSame(st, ((api.ApiResult) got.get(0)).status);

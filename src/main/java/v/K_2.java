@@ -1,7 +1,9 @@
 package v;
 
+import com.google.common.base.Function;
+
 /** Function; kind 11 passes each element through unchanged. */
-public class K_2 implements v4.d_2 {
+public class K_2 implements Function<Object, Object> {
     public final int g;
 
     public K_2(int i) {
@@ -9,7 +11,7 @@ public class K_2 implements v4.d_2 {
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         return obj;
     }
 }

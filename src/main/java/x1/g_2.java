@@ -3,5 +3,5 @@ package x1;
 import java.util.List;
 
 public class g_2 {
-    public List<?> g;
+    public List<Object> g;
 }

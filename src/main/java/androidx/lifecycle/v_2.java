@@ -4,7 +4,7 @@ package androidx.lifecycle;
 public class v_2 {
     public String state = "INITIALIZED";
 
-    public void e(m_2 event) {
-        state = event.target;
+    public void e(Lifecycle.Event event) {
+        state = event.getTargetState().name();
     }
 }

@@ -6,8 +6,8 @@ import android.net.ConnectivityManager;
 import android.os.Trace;
 import android.support.v4.media.session.t_2;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.m_2;
 
 import audiosource.AudioSource;
 
@@ -370,12 +370,12 @@ public final class ActionRunnable implements Runnable {
                 // ON_PAUSE is dispatched only when the resumed count is 0.
                 if (resumedCount == 0) {
                     processLifecycleOwner.s = true;
-                    lifecycleRegistry.e(m_2.ON_PAUSE);
+                    lifecycleRegistry.e(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP needs the paused flag set, either just above or on an earlier run; t is
                 // set only after ON_STOP.
                 if (processLifecycleOwner.g == 0 && processLifecycleOwner.s) {
-                    lifecycleRegistry.e(m_2.ON_STOP);
+                    lifecycleRegistry.e(Lifecycle.Event.ON_STOP);
                     processLifecycleOwner.t = true;
                     return;
                 }

@@ -2,7 +2,12 @@ package app.sentry.glue
 
 import android.content.Context
 import android.provider.Settings
+import android.content.pm.PackageManager
 import android.view.View
+import com.google.common.base.Function
+import com.google.common.collect.ImmutableCollection
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
 import io.sentry.K0_2
 import io.sentry.L0
 import io.sentry.T0_2
@@ -13,12 +18,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import S5.c_2
 import i6.c_2 as i6c_2
-import v4.d_2
 import E1.t_2
 import r.a_2
 
 /** Merged callbacks; [kind] selects which implementation each method runs. */
-class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, d_2, t_2, a_2 {
+class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, Function<Any?, Any?>, t_2, a_2 {
 
     /**
      * Kinds 11 to 14 and the default catch any failure and return null; kind 9 is not wrapped and
@@ -51,7 +55,7 @@ class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, d_2, t_2, a_2 {
         14 -> runCatching {
             ctx.packageManager.getApplicationInfo(
                 ctx.packageName,
-                org.apache.tika.utils.b_2.c()
+                PackageManager.MATCH_DISABLED_COMPONENTS
             )
         }.getOrNull()
 
@@ -63,20 +67,20 @@ class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, d_2, t_2, a_2 {
         }.getOrNull()
     }
 
-    override fun apply_2(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any?): Any? = when (kind) {
         25 -> {
             val source = t as m1.q_2
             source.b()
-            w4.G_2.n(
-                w4.q_2.u(
+            ImmutableList.copyOf(
+                Lists.transform(
                     source.Y.b,
                     v.K_2(11)
                 )
             )
         }
 
-        28 -> w4.G_2.t((t as x1.g_2).g)
-        19 -> w4.G_2.t((t as x1.g_2).g)
+        28 -> ImmutableList.copyOf((t as x1.g_2).g)
+        19 -> ImmutableList.copyOf((t as x1.g_2).g)
         else -> {
             // The cast succeeds only for null, so any non-null argument throws here instead of
             // returning true.
@@ -92,8 +96,8 @@ class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, d_2, t_2, a_2 {
         24 -> {
             val factory = b2.j_2.j
             val adjuster = c1.y_2(0L)
-            val emptyList: w4.E_2 = w4.G_2.r
-            val empty = w4.X_2.u
+            val emptyList: ImmutableCollection<Any> = ImmutableList.of()
+            val empty = ImmutableList.of<Any>()
             val payloadFactory = l2.f_2(0, empty)
             arrayOf<E1.q_2>(l2.E_2(1, 1, factory, adjuster, payloadFactory))
         }

@@ -46,13 +46,13 @@ public class GlueTest {
     public void applyFocusAndFactories() {
         m1.q_2 source = new m1.q_2();
         source.Y.b.addAll(List.of("a", "b", "c"));
-        assertEquals(List.of("a", "b", "c"), new SwitchHandler(25).apply_2(source));
+        assertEquals(List.of("a", "b", "c"), new SwitchHandler(25).apply(source));
         x1.g_2 x = new x1.g_2();
         x.g = List.of(1, 2);
-        assertEquals(List.of(1, 2), new SwitchHandler(28).apply_2(x));
-        assertEquals(List.of(1, 2), new SwitchHandler(19).apply_2(x));
-        assertEquals(true, new SwitchHandler(0).apply_2(null));
-        assertThrows(ClassCastException.class, () -> new SwitchHandler(0).apply_2("x"));
+        assertEquals(List.of(1, 2), new SwitchHandler(28).apply(x));
+        assertEquals(List.of(1, 2), new SwitchHandler(19).apply(x));
+        assertEquals(true, new SwitchHandler(0).apply(null));
+        assertThrows(ClassCastException.class, () -> new SwitchHandler(0).apply("x"));
 
         View view = new View(RuntimeEnvironment.getApplication());
         assertFalse(new SwitchHandler(0).b(view));

@@ -74,7 +74,7 @@ import buffers.AudioBuffer;
 
 import transform.Transformer;
 
-import io.sentry.i1_2;
+import io.sentry.Node;
 
 import concurrent.CompleterCallback;
 
@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable
 	    case 9:
 	    {
 		ServiceHolder serviceHolder = (ServiceHolder)this.target;
-		((i1_2)(serviceHolder.node)).x((Event)this.argument, 3);
+		((Node)(serviceHolder.node)).x((Event)this.argument, 3);
 		return;
 	    }
 	    // get blocks until the future finishes; an interrupt and a failed computation both fail
@@ -318,7 +318,7 @@ public final class TaskRunnable implements Runnable
 	    // Every error is logged; only AudioSourceException reaches the node's consumer.
 	    case 18:
 	    {
-		i1_2 dispatchNode = (i1_2)this.target;
+		Node dispatchNode = (Node)this.target;
 		dispatchNode.getClass();
 		Throwable th = (Throwable)this.argument;
 		Log2.error("Recorder", "Error occurred after audio source started.", th);
@@ -366,7 +366,7 @@ public final class TaskRunnable implements Runnable
 	    {
 		AudioSource audioSourceL = (AudioSource)this.target;
 		double D = audioSourceL.amplitude;
-		((AudioSettings)((i1_2)this.argument).s).amplitude = D;
+		((AudioSettings)((Node)this.argument).s).amplitude = D;
 		return;
 	    }
 	    // The new value is stored even when the post is skipped.

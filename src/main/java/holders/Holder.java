@@ -3,7 +3,7 @@ package holders;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import io.sentry.i1_2;
+import io.sentry.Node;
 import messaging.FfmpegResult;
 import messaging.MethodCall;
 import messaging.MethodCallHandler;
@@ -13,11 +13,11 @@ import messaging.MethodCallHandler;
  * source, when set, holds the keyboard responders.
  */
 public class Holder implements MethodCallHandler {
-    public final i1_2 owner;
+    public final Node owner;
     public final int kind;
     public Object source;
 
-    public Holder(i1_2 owner, int kind) {
+    public Holder(Node owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -30,16 +30,16 @@ public class Holder implements MethodCallHandler {
         try {
             switch (kind == 9 ? call.method : "") {
                 case "SystemChrome.setPreferredOrientations":
-                    parsed = i1_2.a(owner, (JSONArray) args);
+                    parsed = Node.a(owner, (JSONArray) args);
                     break;
                 case "SystemChrome.setEnabledSystemUIOverlays":
-                    parsed = i1_2.b(owner, (JSONArray) args);
+                    parsed = Node.b(owner, (JSONArray) args);
                     break;
                 case "SystemChrome.setEnabledSystemUIMode":
-                    parsed = i1_2.c(owner, (String) args);
+                    parsed = Node.c(owner, (String) args);
                     break;
                 case "SystemChrome.setSystemUIOverlayStyle":
-                    parsed = i1_2.d(owner, (JSONObject) args);
+                    parsed = Node.d(owner, (JSONObject) args);
                     break;
                 default:
                     result.notImplemented();

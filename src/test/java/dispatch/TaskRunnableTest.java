@@ -27,7 +27,7 @@ import effects.*;
 import events.EventEmitter;
 import executors.SerialExecutor;
 import functional.SurfaceConsumer;
-import io.sentry.i1_2;
+import io.sentry.Node;
 import java.io.IOException;
 import java.util.*;
 import java.util.concurrent.*;
@@ -138,7 +138,7 @@ public class TaskRunnableTest {
         run(app, 17, (PendingAction) () -> got.add(AudioManagerHolder.audioManager));
         assertNotNull(got.remove(0));
         AudioSourceException error = new AudioSourceException("mic");
-        i1_2 node = new i1_2(new ConsumerCallback((SurfaceConsumer) got::add, 0, null), 0, null);
+        Node node = new Node(new ConsumerCallback((SurfaceConsumer) got::add, 0, null), 0, null);
         run(node, 18, error);
         run(node, 18, new IOException());
         assertEquals(List.of(error), got);
@@ -159,7 +159,7 @@ public class TaskRunnableTest {
         assertTrue(failed.future.isCompletedExceptionally());
         src.amplitude = 0.5;
         AudioSettings settings = new AudioSettings();
-        run(src, 21, new i1_2(null, 0, settings));
+        run(src, 21, new Node(null, 0, settings));
         assertEquals(0.5, settings.amplitude, 0);
     }
 
@@ -250,7 +250,7 @@ public class TaskRunnableTest {
         Channel channel = new Channel();
         channel.executor = (OrderedExecutor) Runnable::run;
         ServiceHolder service = new ServiceHolder();
-        service.node = new i1_2(registry, channel);
+        service.node = new Node(registry, channel);
         run(service, 9, work);
         assertEquals(3, work.stopReason);
         run(List.<ResultListener>of(v -> got.add("x" + v), v -> got.add("y" + v)), 25, new ResultEvent(1));

@@ -53,7 +53,7 @@ import fonts.FontResult;
 
 import holder.Holder;
 
-import io.sentry.i1_2;
+import io.sentry.Node;
 
 import java.nio.MappedByteBuffer;
 import java.util.HashSet;
@@ -109,7 +109,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * Always builds a kind 28 task; the flag is not stored.
      */
-    public ActionRunnable(i1_2 callbackHolder, boolean flag) {
+    public ActionRunnable(Node callbackHolder, boolean flag) {
         this.kind = 28;
         this.target = callbackHolder;
     }
@@ -397,7 +397,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 28:
-                ((i1_2) this.target).getClass();
+                ((Node) this.target).getClass();
                 return;
             default:
                 AudioSource controlledSource = ((AudioController) this.target).source;

@@ -51,7 +51,7 @@ import dispatch.HandlerDispatcher;
 import func.ValueForwarder;
 
 import io.sentry.hints.i_2;
-import io.sentry.i1_2;
+import io.sentry.Node;
 
 import java.io.File;
 import java.io.InputStream;
@@ -287,7 +287,7 @@ public final class DispatchRunnable implements Runnable {
                     ((CaptureQueue) this.receiver).pendingRequests.remove((CaptureRequest) this.argument);
                     return;
                 case 16:
-                    i1_2 errorCallback = ((CaptureTarget) this.receiver).callback;
+                    Node errorCallback = ((CaptureTarget) this.receiver).callback;
                     // A missing callback throws IllegalStateException instead of dropping the
                     // error.
                     if (errorCallback == null) {
@@ -296,7 +296,7 @@ public final class DispatchRunnable implements Runnable {
                     TaskCompletion.reportError((CaptureFailure) this.argument, (ResultCallback) errorCallback.s);
                     return;
                 case 17:
-                    i1_2 savedCallback = ((CaptureTarget) this.receiver).callback;
+                    Node savedCallback = ((CaptureTarget) this.receiver).callback;
                     Objects.requireNonNull(savedCallback);
                     // The argument is only checked for null; the reported path comes from the
                     // callback.

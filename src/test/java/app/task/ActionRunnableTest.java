@@ -27,7 +27,7 @@ import engine.*;
 import events.EventEmitter;
 import fonts.FontResult;
 import holder.Holder;
-import io.sentry.i1_2;
+import io.sentry.Node;
 import io.sentry.internal.debugmeta.c_2;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -106,7 +106,7 @@ public class ActionRunnableTest {
         run(d, 2);
         assertEquals(List.of(f), got);
         assertNull(d.pendingTask);
-        new ActionRunnable(new i1_2(0), true).run();
+        new ActionRunnable(new Node(0), true).run();
         assertThrows(NullPointerException.class, () -> run(null, 28));
     }
 

@@ -19,7 +19,7 @@ import device.CameraFactory;
 import dispatch.HandlerDispatcher;
 import events.EventEmitter;
 import io.sentry.hints.i_2;
-import io.sentry.i1_2;
+import io.sentry.Node;
 import io.sentry.internal.debugmeta.c_2;
 import java.io.*;
 import java.util.*;
@@ -158,7 +158,7 @@ public class DispatchRunnableTest {
         CaptureTarget t = new CaptureTarget();
         t.executor = Runnable::run;
         File file = new File("/data/shot.jpg");
-        t.callback = new i1_2(file, 0, rec);
+        t.callback = new Node(file, 0, rec);
         CaptureListener l = new CaptureListener();
         CaptureRequest q = l.request = new CaptureRequest();
         q.target = t;

@@ -31,13 +31,13 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         takeViewIntent(getIntent());
         // The engine's own platform and platform-views channels.
-        new io.sentry.i1_2(messenger, 0);
-        new io.sentry.i1_2(messenger, 16);
+        new io.sentry.Node(messenger, 0);
+        new io.sentry.Node(messenger, 16);
         new MethodChannel(messenger, CAMERA).setMethodCallHandler(new MethodCallRouter(this, 0));
         new MethodChannel(messenger, SHORTCUTS).setMethodCallHandler(new MethodCallRouter(this, 1));
         new MethodChannel(messenger, INTENT).setMethodCallHandler(new MethodCallRouter(this, 2));
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        new MethodChannel(messenger, DEVICE_INFO).setMethodCallHandler(new io.sentry.i1_2(getPackageManager(), 1, activityManager));
+        new MethodChannel(messenger, DEVICE_INFO).setMethodCallHandler(new io.sentry.Node(getPackageManager(), 1, activityManager));
         imageInfoPlugin.onAttachedToEngine(binding);
     }
 

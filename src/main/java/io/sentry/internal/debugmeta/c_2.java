@@ -12,9 +12,9 @@ public class c_2 implements S5.c_2 {
         r = obj2;
     }
 
-    /** Kind 18 sends obj through the ReplySink in r, encoded with the owning i1_2's channel codec. */
+    /** Kind 18 sends obj through the ReplySink in r, encoded with the owning Node's channel codec. */
     @Override
     public void k(Object obj) {
-        ((messenger.ReplySink) r).reply(((channels.MessageDecoder) ((common.Channel) ((io.sentry.i1_2) s).s).codec).encode(obj));
+        ((messenger.ReplySink) r).reply(((channels.MessageDecoder) ((common.Channel) ((io.sentry.Node) s).s).codec).encode(obj));
     }
 }

@@ -25,7 +25,7 @@ import platform.*;
 import registry.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class I12HostTest {
+public class NodeHostTest {
     static final Context C = RuntimeEnvironment.getApplication();
     Messenger m = new Messenger();
 
@@ -41,7 +41,7 @@ public class I12HostTest {
 
     @Test
     public void platformChannels() throws Exception {
-        new i1_2(m, 0); new i1_2(m, 16);
+        new Node(m, 0); new Node(m, 16);
         String o = "setPreferredOrientations", u = "setEnabledSystemUIOverlays", c = "setEnabledSystemUIMode", d = "DeviceOrientation.";
         assertEquals(List.of(9, -1, "No such DeviceOrientation: x"),
                 List.of(chrome(o, "[" + d + "portraitDown," + d + "landscapeLeft]"), chrome(o, "[]"), chrome(o, "[x]")));
@@ -62,7 +62,7 @@ public class I12HostTest {
     @Test
     public void keyboardState() {
         var h = new holders.Holder(null, 0);
-        m.setMethodCallHandler("k", new i1_2(h));
+        m.setMethodCallHandler("k", new Node(h));
         assertEquals(Map.of(), call("k", "any", null));
         KeyboardResponder kr = new KeyboardResponder();
         kr.pressedKeys.put(1L, 2L);
@@ -79,29 +79,29 @@ public class I12HostTest {
             public ByteBuffer encode(Object o) { return ByteBuffer.wrap(new byte[]{(byte) ((Byte) o * 2)}); }
         };
         ByteBuffer[] sent = {null};
-        new i1_2((S5.b_2) (msg, reply) -> reply.k(msg), 0, ch).handleMessage(ByteBuffer.wrap(new byte[]{4}), b -> sent[0] = b);
+        new Node((S5.b_2) (msg, reply) -> reply.k(msg), 0, ch).handleMessage(ByteBuffer.wrap(new byte[]{4}), b -> sent[0] = b);
         assertEquals(8, sent[0].get(0));
-        new i1_2((S5.b_2) (msg, reply) -> { throw new IllegalStateException(); }, 0, ch).handleMessage(ByteBuffer.allocate(1), b -> sent[0] = b);
+        new Node((S5.b_2) (msg, reply) -> { throw new IllegalStateException(); }, 0, ch).handleMessage(ByteBuffer.allocate(1), b -> sent[0] = b);
         assertNull(sent[0]);
 
         var ctx = new providers.ContextHolder();
         ctx.context = C;
-        i1_2 f = new i1_2(ctx, 0, (DataSourceProvider) () -> new DataSource() {});
+        Node f = new Node(ctx, 0, (DataSourceProvider) () -> new DataSource() {});
         DataSourceImpl a = (DataSourceImpl) f.get();
         assertSame(C, a.context);
         assertNotSame(a.source, ((DataSourceImpl) f.get()).source);
 
-        Set pk = (Set) i1_2.q().s;
+        Set pk = (Set) Node.q().s;
         int n = pk.size();
-        for (String v : new String[]{"1", "1", "2"}) i1_2.q().f("a", v);
+        for (String v : new String[]{"1", "1", "2"}) Node.q().f("a", v);
         assertEquals(n + 2, pk.size());
-        i1_2 ts = new i1_2(new StringBuilder());
+        Node ts = new Node(new StringBuilder());
         ts.e(1, "a"); ts.e(2, "b");
         assertEquals("StringBuilder{a=1, b=2}", ts.toString());
 
         var msg = new metadata.Message();
         msg.title = "ab"; msg.category = "c"; msg.endTime = 2; msg.data = new byte[]{7, 8, 9};
-        i1_2 enc = new i1_2(12);
+        Node enc = new Node(12);
         enc.l(msg);
         byte[] b = enc.l(msg);
         assertEquals("ab\0c\0", new String(b, 0, 5));
@@ -113,10 +113,10 @@ public class I12HostTest {
         ConfigGeneration g1 = new ConfigGeneration(), g2 = new ConfigGeneration();
         t_2 h = new t_2();
         h.r = new ConcurrentLinkedQueue<>(List.of(g1, g2));
-        new i1_2(g1, 0, h).onGenerationDone(null);
+        new Node(g1, 0, h).onGenerationDone(null);
         assertEquals(List.of(g2), new ArrayList<>((Collection) h.r));
 
-        i1_2 tr = new i1_2(7);
+        Node tr = new Node(7);
         for (long id = 3; id < 8; id += 2) {
             ((LongSparseArray) tr.r).put(id, android.view.MotionEvent.obtain(id, 0, 0, 0, 0, 0));
             ((PriorityQueue) tr.s).add(id);
@@ -126,7 +126,7 @@ public class I12HostTest {
         assertEquals(5, tr.u(te).getDownTime());
         assertEquals(Arrays.asList(null, 7L, 1), Arrays.asList(tr.u(te), ((PriorityQueue) tr.s).peek(), ((LongSparseArray) tr.r).size()));
 
-        i1_2 list = new i1_2(13);
+        Node list = new Node(13);
         assertSame(Collections.EMPTY_LIST, list.p());
         ((List) list.r).add(1);
         assertEquals(List.of(1), list.p());
@@ -143,11 +143,11 @@ public class I12HostTest {
     @Test
     public void documentTree() {
         Uri doc = Uri.parse("content://a/tree/root/document/root");
-        i1_2 node = new i1_2(null, C, doc);
+        Node node = new Node(null, C, doc);
         assertEquals(List.of(false, false, 0), List.of(node.m(), node.s(), node.t().length));
         setRows(doc, "vnd.android.document/directory");
         setRows(Uri.parse(doc + "/children"), "x", "y");
-        i1_2[] kids = node.t();
+        Node[] kids = node.t();
         assertEquals(List.of(true, true, 2, Uri.parse("content://a/tree/root/document/y")), List.of(node.m(), node.s(), kids.length, kids[1].r()));
     }
 
@@ -157,16 +157,16 @@ public class I12HostTest {
 
     @Test
     public void extensionLoaderAndRegistry() throws Exception {
-        i1_2 ok = new i1_2((ExtractorLoader) () -> Ext.class.getConstructor(String.class));
+        Node ok = new Node((ExtractorLoader) () -> Ext.class.getConstructor(String.class));
         assertTrue(ok.o("a") instanceof Ext);
         assertThrows(IllegalStateException.class, () -> ok.o(1));
         assertEquals("Error instantiating extension", assertThrows(RuntimeException.class,
-                () -> new i1_2((ExtractorLoader) () -> Ext.class.getConstructor()).o()).getMessage());
+                () -> new Node((ExtractorLoader) () -> Ext.class.getConstructor()).o()).getMessage());
         int[] asks = {0};
-        i1_2 gone = new i1_2((ExtractorLoader) () -> { asks[0]++; throw new ClassNotFoundException(); });
+        Node gone = new Node((ExtractorLoader) () -> { asks[0]++; throw new ClassNotFoundException(); });
         assertEquals(Arrays.asList(null, null, 1), Arrays.asList(gone.o(), gone.o(), asks[0]));
 
-        i1_2 r = new i1_2(new Registry());
+        Node r = new Node(new Registry());
         ConstructorEntry ce = new ConstructorEntry(String.class);
         r.v(ce); r.v(ce);
         assertSame(ce, ((Map) r.r).get(new RegistryKey(String.class, primitives.KeyPrimitive.class)));
@@ -182,10 +182,10 @@ public class I12HostTest {
         List<Runnable> queued = new ArrayList<>();
         Channel ch = new Channel();
         ch.executor = (workers.OrderedExecutor) queued::add;
-        new i1_2(new work.ListenerRegistry(), ch).x(new work.Event(), 3);
+        new Node(new work.ListenerRegistry(), ch).x(new work.Event(), 3);
         assertTrue(queued.get(0) instanceof workers.WorkStarter);
 
-        i1_2 y = new i1_2(27);
+        Node y = new Node(27);
         List<Object> got = new ArrayList<>();
         ((Map) y.s).put((listeners.ResultListener) got::add, true);
         ((Map) y.r).put((listeners.ResultListener) got::add, false);
@@ -195,9 +195,9 @@ public class I12HostTest {
         y.y(true, st);
         assertEquals(3, got.size());
 
-        new i1_2(new searchview.SearchEditText(C));
+        new Node(new searchview.SearchEditText(C));
         EditableFactory f = EditableFactory.INSTANCE;
-        new i1_2(new searchview.SearchEditText(C));
+        new Node(new searchview.SearchEditText(C));
         assertSame(f, EditableFactory.INSTANCE);
         assertEquals("android.text.DynamicLayout$ChangeWatcher", EditableFactory.changeWatcherClass.getName());
     }

@@ -148,21 +148,21 @@ import org.json.JSONObject;
  * Behaviour depends on the mode in g, fixed by the constructor; r and s hold the two
  * collaborators, whose types differ per mode.
  */
-public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider, ByteBufferHandler, StreamSink {
+public final class Node implements BinaryHandler, ResultCallback, ValueProvider, ByteBufferHandler, StreamSink {
     /**
      * Set only by q, once.
      */
-    public static volatile i1_2 t;
-    public static i1_2 u;
+    public static volatile Node t;
+    public static Node u;
     public int g;
     public Object r;
     public Object s;
 
-    public i1_2(int i, boolean z) {
+    public Node(int i, boolean z) {
         g = i;
     }
 
-    public static int a(i1_2 node, JSONArray array) {
+    public static int a(Node node, JSONArray array) {
         try {
             int landscape = 0;
             int index = 0;
@@ -280,7 +280,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
      * Converts wire names to overlays in input order. Duplicates are kept, an empty array gives an
      * empty list, and one unknown name fails the whole call.
      */
-    public static ArrayList b(i1_2 node, JSONArray array) throws NoSuchFieldException, JSONException {
+    public static ArrayList b(Node node, JSONArray array) throws NoSuchFieldException, JSONException {
         ArrayList arrayList = new ArrayList<>();
         int i = 0;
         outer:
@@ -309,7 +309,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
      * Maps a mode name to 1..4 by its position; an unknown name raises NoSuchFieldException
      * unchecked.
      */
-    public static int c(i1_2 node, String str) {
+    public static int c(Node node, String str) {
         try {
             for (int i : StateUtil.valuesOf(4)) {
                 String name;
@@ -353,7 +353,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
      * A key that is missing or JSON null gives null for the colors and contrast flags and 0 for
      * both brightness values.
      */
-    public static OverlayStyle d(i1_2 node, JSONObject jSONObject) throws JSONException {
+    public static OverlayStyle d(Node node, JSONObject jSONObject) throws JSONException {
         Integer statusBarColor = !jSONObject.isNull("statusBarColor")
                 ? Integer.valueOf(jSONObject.getInt("statusBarColor")) : null;
         int statusBarFlag = !jSONObject.isNull("statusBarIconBrightness")
@@ -375,11 +375,11 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
      * Double-checked locking; t must stay volatile so another thread never sees a partly built
      * instance. Mode 0 starts with two empty copy-on-write sets.
      */
-    public static i1_2 q() {
+    public static Node q() {
         if (t == null) {
-            synchronized (i1_2.class) {
+            synchronized (Node.class) {
                 if (t == null) {
-                    t = new i1_2(0);
+                    t = new Node(0);
                 }
             }
         }
@@ -926,7 +926,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
         return "vnd.android.document/directory".equals(DocumentQueries.queryString((Context) r, (Uri) s, "mime_type"));
     }
 
-    public i1_2[] t() {
+    public Node[] t() {
         Context context = (Context) this.r;
         ContentResolver contentResolver = context.getContentResolver();
         Uri treeUri = (Uri) this.s;
@@ -955,10 +955,10 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
             }
         }
         Uri[] uris = (Uri[]) uriList.toArray(new Uri[uriList.size()]);
-        i1_2[] children = new i1_2[uris.length];
+        Node[] children = new Node[uris.length];
         for (int i = 0; i < uris.length; i++) {
             // Each child shares this context and wraps its own document URI.
-            children[i] = new i1_2(this, context, uris[i]);
+            children[i] = new Node(this, context, uris[i]);
         }
         return children;
     }
@@ -1078,7 +1078,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
         }
     }
 
-    public i1_2(Object first, int i, Object second) {
+    public Node(Object first, int i, Object second) {
         g = i;
         r = first;
         s = second;
@@ -1088,39 +1088,39 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
      * Argument order differs here: the first object goes to s and the second to r, the reverse of
      * the (Object, int, Object) constructor.
      */
-    public i1_2(Object obj, Object obj2, int i, boolean z) {
+    public Node(Object obj, Object obj2, int i, boolean z) {
         g = i;
         s = obj;
         r = obj2;
     }
 
-    public i1_2(Object obj) {
+    public Node(Object obj) {
         g = 29;
         this.s = obj;
         r = new ArrayList<>();
     }
 
-    public i1_2(String str, Binding binding, Scope scope) {
+    public Node(String str, Binding binding, Scope scope) {
         g = 24;
         this.s = str;
         this.r = binding;
     }
 
-    public i1_2(Holder holder) {
+    public Node(Holder holder) {
         g = 14;
         this.s = holder;
         // Empty keyboard state, answered until a source is present.
         r = new HashMap<>();
     }
 
-    public i1_2(i1_2 parent, Context context, Uri uri) {
+    public Node(Node parent, Context context, Uri uri) {
         g = 8;
         g = 8;
         this.r = context;
         this.s = uri;
     }
 
-    public i1_2(int i) {
+    public Node(int i) {
         g = i;
         switch (i) {
             case 6:
@@ -1156,20 +1156,20 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
         }
     }
 
-    public i1_2(Registry registry) {
+    public Node(Registry registry) {
         g = 6;
         // Copies, so registrations through v and w never change the registry's own maps.
         r = new HashMap<>(registry.constructors);
         s = new HashMap<>(registry.wrappers);
     }
 
-    public i1_2(ListenerRegistry processor, Channel workTaskExecutor) {
+    public Node(ListenerRegistry processor, Channel workTaskExecutor) {
         g = 22;
         this.r = processor;
         this.s = workTaskExecutor;
     }
 
-    public i1_2(CameraSupport cameraSupport) {
+    public Node(CameraSupport cameraSupport) {
         g = 10;
         this.r = cameraSupport;
         // s stays null until a CombinationTable is stored; j throws IllegalStateException until
@@ -1177,7 +1177,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
         s = null;
     }
 
-    public i1_2(Messenger binaryMessenger, int i) {
+    public Node(Messenger binaryMessenger, int i) {
         g = i;
         // Mode 16 uses the platform_views channel with the standard codec; every other mode uses
         // the platform channel with the JSON codec. r is set before the handler is attached.
@@ -1199,7 +1199,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
         }
     }
 
-    public i1_2(SearchEditText searchEditText) {
+    public Node(SearchEditText searchEditText) {
         g = 11;
         this.r = searchEditText;
         TextWatcherImpl textWatcherImpl = new TextWatcherImpl(searchEditText);
@@ -1224,7 +1224,7 @@ public final class i1_2 implements BinaryHandler, ResultCallback, ValueProvider,
         searchEditText.setEditableFactory(EditableFactory.INSTANCE);
     }
 
-    public i1_2(ExtractorLoader extractorLoader) {
+    public Node(ExtractorLoader extractorLoader) {
         g = 2;
         this.r = extractorLoader;
         // Stays false until the extension class is found missing.

@@ -26,7 +26,7 @@ import streams.SessionStreams;
 import surface.SurfaceNode;
 
 @RunWith(RobolectricTestRunner.class)
-public class I12CameraTest {
+public class NodeCameraTest {
     static final Size HD = new Size(1920, 1080);
     static final int P = ImageFormat.PRIVATE;
 
@@ -42,7 +42,7 @@ public class I12CameraTest {
         sc.combinations.add(new SurfaceStream[]{new SurfaceStream(0, 1), new SurfaceStream(0, 1)});
         CombinationTable table = new CombinationTable();
         table.combinationsByCamera.put("0", sc);
-        i1_2 n = new i1_2(new CameraSupport());
+        Node n = new Node(new CameraSupport());
         n.s = table;
         CameraDetails cam = new CameraDetails();
         cam.cameraId = "0";
@@ -84,10 +84,10 @@ public class I12CameraTest {
         c_2 pending = new c_2("cb", null, 0, false);
         st.request = job;
         st.pendingCallback = pending;
-        new i1_2(new CaptureJob(), 4, st).onFailure(new Exception()); // a stale job
-        new i1_2(job, 4, st).onSuccess(null);
+        new Node(new CaptureJob(), 4, st).onFailure(new Exception()); // a stale job
+        new Node(job, 4, st).onSuccess(null);
         assertSame(job, st.request);
-        new i1_2(job, 4, st).onFailure(new Exception());
+        new Node(job, 4, st).onFailure(new Exception());
         assertNull(st.request);
         assertNull(pending.s);
         CaptureState state = new CaptureState();
@@ -101,7 +101,7 @@ public class I12CameraTest {
             h.sink = new CaptureSink();
             h.sink.owner = d;
             h.cancellable = new CancellationSignal();
-            i1_2 node = new i1_2(new c_2(state, new ArrayList<>(List.of(new CaptureArg(7))), 0, false), 5, h);
+            Node node = new Node(new c_2(state, new ArrayList<>(List.of(new CaptureArg(7))), 0, false), 5, h);
             if (t == null) node.onSuccess(null); else node.onFailure(t);
             assertEquals(!state.closed, h.cancellable.isCanceled());
             state.closed = t == null; // the last failure comes after the close
@@ -120,10 +120,10 @@ public class I12CameraTest {
             ShadowLog.clear();
             for (int target : new int[]{2, 1}) {
                 node.surfaceTarget = target;
-                new i1_2(node, mode, null).onFailure(new CancellationException());
+                new Node(node, mode, null).onFailure(new CancellationException());
             }
             node.surfaceTarget = 2;
-            new i1_2(node, mode, null).onFailure(new Exception());
+            new Node(node, mode, null).onFailure(new Exception());
             List<String> logs = new ArrayList<>();
             for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (l.tag.contains("Surface")) logs.add(l.type + l.tag + l.msg);
             String t = (mode == 0 ? "Dual" : "") + "SurfaceProcessorNode";
@@ -137,7 +137,7 @@ public class I12CameraTest {
             CaptureSink sink = new CaptureSink();
             holder.r = sink.target = e;
             OutputSurface os = new OutputSurface(new Surface(new SurfaceTexture(0)));
-            new i1_2(null, mode, mode == 18 ? holder : sink).onSuccess(os);
+            new Node(null, mode, mode == 18 ? holder : sink).onSuccess(os);
             FutureTask<Object> done = new FutureTask<>(() -> {}, null);
             e.executor.execute(done);
             done.get(5, TimeUnit.SECONDS);

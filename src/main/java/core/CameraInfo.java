@@ -1,8 +1,8 @@
 package core;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
 
 public interface CameraInfo {
     /** The live camera state. */
-    C_2 state();
+    LiveData state();
 }

@@ -1,10 +1,10 @@
 package core;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import func.ValueForwarder;
 
-public class ObserverAdapter implements D_2 {
+public class ObserverAdapter implements Observer {
     public final ValueForwarder forwarder;
 
     public ObserverAdapter(ValueForwarder forwarder, int kind) {

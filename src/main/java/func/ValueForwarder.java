@@ -1,11 +1,11 @@
 package func;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import live.SourceMediator;
 
 /** Sets each value it gets on the mediator. */
-public class ValueForwarder implements D_2 {
+public class ValueForwarder implements Observer {
     public final SourceMediator mediator;
 
     public ValueForwarder(SourceMediator mediator, int kind) {

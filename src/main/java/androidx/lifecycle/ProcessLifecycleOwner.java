@@ -6,5 +6,5 @@ public class ProcessLifecycleOwner {
     public int r;
     public boolean s = true;
     public boolean t = true;
-    public final v_2 v = new v_2();
+    public final LifecycleRegistry v = new LifecycleRegistry();
 }

@@ -366,16 +366,16 @@ public final class ActionRunnable implements Runnable {
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.target;
                 processLifecycleOwner.getClass();
                 int resumedCount = processLifecycleOwner.r;
-                androidx.lifecycle.v_2 lifecycleRegistry = processLifecycleOwner.v;
+                androidx.lifecycle.LifecycleRegistry lifecycleRegistry = processLifecycleOwner.v;
                 // ON_PAUSE is dispatched only when the resumed count is 0.
                 if (resumedCount == 0) {
                     processLifecycleOwner.s = true;
-                    lifecycleRegistry.e(Lifecycle.Event.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP needs the paused flag set, either just above or on an earlier run; t is
                 // set only after ON_STOP.
                 if (processLifecycleOwner.g == 0 && processLifecycleOwner.s) {
-                    lifecycleRegistry.e(Lifecycle.Event.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     processLifecycleOwner.t = true;
                     return;
                 }

@@ -7,8 +7,8 @@ import analytics.EventStamp;
 import android.graphics.Bitmap;
 import android.support.v4.media.session.t_2;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import arch.LinkedEntry;
 import arch.SafeLinkedMap;
@@ -305,7 +305,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 18:
                     CameraHandle observedCamera = (CameraHandle) this.receiver;
-                    observedCamera.info().state().detach((D_2) this.argument);
+                    observedCamera.info().state().detach((Observer) this.argument);
                     return;
                 case 19:
                     ControlHandle controlHandle = (ControlHandle) this.receiver;
@@ -370,7 +370,7 @@ public final class DispatchRunnable implements Runnable {
                     ((StateObserver) ((Map.Entry) this.receiver).getKey()).onValue(((ObservedValue) this.argument).value);
                     return;
                 case 24:
-                    ObservedValue currentValue = (ObservedValue) ((C_2) ((t_2) this.receiver).r).d();
+                    ObservedValue currentValue = (ObservedValue) ((LiveData) ((t_2) this.receiver).r).getValue();
                     // With no value yet, the observer is not called at all.
                     if (currentValue != null) {
                         StreamState streamState = currentValue.value;
@@ -379,7 +379,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 case 25:
-                    ObservedValue latestValue = (ObservedValue) ((C_2) ((t_2) this.receiver).r).d();
+                    ObservedValue latestValue = (ObservedValue) ((LiveData) ((t_2) this.receiver).r).getValue();
                     CompleterCallback valueCompleter = (CompleterCallback) this.argument;
                     // A missing value fails the completer with IllegalStateException instead of
                     // completing it with null.
@@ -396,17 +396,17 @@ public final class DispatchRunnable implements Runnable {
                     ValueForwarder forwarder = new ValueForwarder(mediator, 1);
                     ObserverAdapter observer = new ObserverAdapter(forwarder, 1);
                     mediator.getClass();
-                    C_2 liveSource = (C_2) this.argument;
+                    LiveData liveSource = (LiveData) this.argument;
                     // A null source throws before the map is touched.
                     if (liveSource == null) {
                         throw new NullPointerException("source cannot be null");
                     }
-                    androidx.lifecycle.B_2 sourceEntry = new androidx.lifecycle.B_2(liveSource, observer);
+                    androidx.lifecycle.MediatorSource sourceEntry = new androidx.lifecycle.MediatorSource(liveSource, observer);
                     SafeLinkedMap sources = mediator.sources;
                     LinkedEntry existingEntry = sources.getEntry(liveSource);
-                    androidx.lifecycle.B_2 existing = null;
+                    androidx.lifecycle.MediatorSource existing = null;
                     if (existingEntry != null) {
-                        existing = (androidx.lifecycle.B_2) existingEntry.value;
+                        existing = (androidx.lifecycle.MediatorSource) existingEntry.value;
                     } else {
                         // Not registered yet: append the new entry at the end of the linked map.
                         LinkedEntry addedEntry = new LinkedEntry(liveSource, sourceEntry);
@@ -425,13 +425,13 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Because the observer is new on every run, an already registered source
                     // always fails this check.
-                    if (existing != null && existing.b != observer) {
+                    if (existing != null && existing.observer != observer) {
                         throw new IllegalArgumentException("This source was already added with the different observer");
                     }
                     // A newly added source is observed at once only while the mediator has active
                     // observers; otherwise it is only stored.
                     if (existing == null && mediator.activeCount > 0) {
-                        liveSource.e(sourceEntry);
+                        liveSource.observeForever(sourceEntry);
                     }
                     return;
                 case 27:

@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.v4.media.session.t_2;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import arch.LinkedEntry;
 import capture.*;
 import concurrent.*;
@@ -104,8 +104,8 @@ public class DispatchRunnableTest {
         CaptureRequest r = new CaptureRequest();
         q.pendingRequests.add(r);
         run(q, 15, r);
-        C_2 live = new C_2();
-        D_2 o = v -> {};
+        LiveData live = new LiveData();
+        Observer o = v -> {};
         live.observers.add(o);
         run((CameraHandle) () -> () -> live, 18, o);
         CameraControl ctl = new CameraControl();
@@ -216,7 +216,7 @@ public class DispatchRunnableTest {
         v.value = new StreamState();
         run(Map.entry(rec, 0), 23, v);
         t_2 holder = new t_2();
-        C_2 live = (C_2) (holder.r = new C_2());
+        LiveData live = (LiveData) (holder.r = new LiveData());
         run(holder, 24, rec);
         assertEquals(List.of("v", v.value), rec);
         CompleterCallback c = new CompleterCallback();
@@ -249,7 +249,7 @@ public class DispatchRunnableTest {
     @Test
     public void mediatorSources() {
         SourceMediator m = new SourceMediator();
-        C_2 a = new C_2(), b = new C_2();
+        LiveData a = new LiveData(), b = new LiveData();
         b.value = "y";
         run(m, 26, a);
         assertTrue(a.observers.isEmpty());

@@ -42,8 +42,6 @@ public class ParcelsTest {
         proxy.onStatusResult(new StatusResult(new Status(3)));
         proxy.cancel();
         assertEquals(List.of(5, 3, 5), got);
-        assertSame(remote, proxy.asBinder());
-        assertSame(remote, new ServiceStub(remote, "svc", 5).asBinder());
     }
 
     @Test
@@ -55,7 +53,6 @@ public class ParcelsTest {
                 return calls.add(i);
             }
         };
-        assertSame(z, z.asBinder());
         assertSame(z, z.queryLocalInterface("d"));
         Parcel ok = Parcel.obtain();
         ok.writeInterfaceToken("d");

@@ -4,23 +4,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A live value: observers get the current value. */
-public class C_2 {
+public class LiveData {
     public Object value;
-    public final List<D_2> observers = new ArrayList<>();
+    public final List<Observer> observers = new ArrayList<>();
 
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 
-    /** Observes forever. */
-    public void e(B_2 observer) {
+    public void observeForever(MediatorSource observer) {
         observers.add(observer);
         if (value != null) {
             observer.onChanged(value);
         }
     }
 
-    public void detach(D_2 observer) {
+    public void detach(Observer observer) {
         observers.remove(observer);
     }
 }

@@ -1,10 +1,10 @@
 package androidx.lifecycle;
 
 /** A lifecycle registry: keeps the current state. */
-public class v_2 {
+public class LifecycleRegistry {
     public String state = "INITIALIZED";
 
-    public void e(Lifecycle.Event event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         state = event.getTargetState().name();
     }
 }

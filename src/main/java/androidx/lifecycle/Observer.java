@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
 /** An observer of a live value. */
-public interface D_2 {
+public interface Observer {
     void onChanged(Object value);
 }

@@ -5,7 +5,7 @@ public class c_2 {
     public final Object r;
     public final int g;
 
-    public c_2(io.sentry.K0_2 scope, int i) {
+    public c_2(io.sentry.Scope scope, int i) {
         r = scope;
         g = i;
     }

@@ -400,7 +400,7 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
      * every add.
      */
     public void f(String str, String str2) {
-        io.sentry.protocol.u_2 entry = new io.sentry.protocol.u_2(str, str2);
+        io.sentry.protocol.SentryPackage entry = new io.sentry.protocol.SentryPackage(str, str2);
         ((CopyOnWriteArraySet) this.s).add(entry);
     }
 

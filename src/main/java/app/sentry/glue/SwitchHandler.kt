@@ -8,8 +8,8 @@ import com.google.common.base.Function
 import com.google.common.collect.ImmutableCollection
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Lists
-import io.sentry.K0_2
-import io.sentry.L0
+import io.sentry.Scope
+import io.sentry.ScopeCallback
 import io.sentry.T0_2
 import io.sentry.c0_2
 import io.sentry.util.b_2
@@ -22,7 +22,7 @@ import E1.t_2
 import r.a_2
 
 /** Merged callbacks; [kind] selects which implementation each method runs. */
-class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, Function<Any?, Any?>, t_2, a_2 {
+class SwitchHandler(val kind: Int) : c_2, i6c_2, ScopeCallback, c0_2, b_2, Function<Any?, Any?>, t_2, a_2 {
 
     /**
      * Kinds 11 to 14 and the default catch any failure and return null; kind 9 is not wrapped and
@@ -115,21 +115,21 @@ class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, Function<Any?, A
         else -> null
     }
 
-    override fun g(k0: K0_2) {
+    override fun run(scope: Scope) {
         when (kind) {
             16 -> {
-                k0.c(io.sentry.protocol.t_2.r)
+                scope.c(io.sentry.protocol.SentryId.EMPTY_ID)
             }
 
             3 -> {
-                with(k0) {
+                with(scope) {
                     b = null; d = null; c = null; e.clear(); a(); g.clear();
                     h.clear(); i.clear(); b(); p.clear()
                 }
             }
 
             else -> {
-                k0.e(h1.c_2(k0, 17))
+                scope.e(h1.c_2(scope, 17))
             }
         }
     }
@@ -145,12 +145,12 @@ class SwitchHandler(val kind: Int) : c_2, i6c_2, L0, c0_2, b_2, Function<Any?, A
         }.getOrDefault(false)
 
         else -> Collections.unmodifiableMap(
-            ConcurrentHashMap<io.sentry.clientreport.c_2, AtomicLong>().apply {
+            ConcurrentHashMap<io.sentry.clientreport.ClientReportKey, AtomicLong>().apply {
                 // One zero counter per reason and category pair, so R reasons and C categories
                 // give R×C keys. The map cannot change, but each AtomicLong can.
-                for (reason in io.sentry.clientreport.d_2.values()) {
-                    for (category in io.sentry.h_2.values()) put(
-                        io.sentry.clientreport.c_2(
+                for (reason in io.sentry.clientreport.DiscardReason.values()) {
+                    for (category in io.sentry.DataCategory.values()) put(
+                        io.sentry.clientreport.ClientReportKey(
                             reason.reason,
                             category.category
                         ), AtomicLong(0)

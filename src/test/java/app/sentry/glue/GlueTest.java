@@ -9,7 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.view.View;
-import io.sentry.K0_2;
+import io.sentry.Scope;
 import java.lang.ref.WeakReference;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicLong;
@@ -72,17 +72,17 @@ public class GlueTest {
 
     @Test
     public void scope() {
-        K0_2 k0 = new K0_2();
+        Scope k0 = new Scope();
         k0.b = k0.c = k0.d = k0.j = 1;
         for (Collection<Object> l : List.of(k0.e, k0.f, k0.i, k0.p)) l.add(1);
         k0.g.put("t", 1);
         k0.h.put("x", 1);
-        new SwitchHandler(3).g(k0);
+        new SwitchHandler(3).run(k0);
         assertEquals(Arrays.asList(null, null, null, null), Arrays.asList(k0.b, k0.c, k0.d, k0.j));
         assertTrue(k0.e.isEmpty() && k0.f.isEmpty() && k0.i.isEmpty() && k0.p.isEmpty() && k0.g.isEmpty() && k0.h.isEmpty());
-        new SwitchHandler(16).g(k0);
-        assertSame(io.sentry.protocol.t_2.r, k0.c);
-        new SwitchHandler(0).g(k0);
+        new SwitchHandler(16).run(k0);
+        assertSame(io.sentry.protocol.SentryId.EMPTY_ID, k0.c);
+        new SwitchHandler(0).run(k0);
         assertSame(k0, ((h1.c_2) k0.i.get(0)).r);
     }
 
@@ -91,9 +91,9 @@ public class GlueTest {
         assertTrue(new SwitchHandler(5).h() instanceof io.sentry.T0_2);
         assertTrue(new SwitchHandler(6).h() instanceof io.sentry.metrics.b_2);
         assertEquals(true, new SwitchHandler(10).h());
-        Map<io.sentry.clientreport.c_2, AtomicLong> counters = (Map) new SwitchHandler(0).h();
+        Map<io.sentry.clientreport.ClientReportKey, AtomicLong> counters = (Map) new SwitchHandler(0).h();
         assertEquals(7 * 7, counters.size());
-        assertEquals(0, counters.get(new io.sentry.clientreport.c_2("sample_rate", "error")).get());
+        assertEquals(0, counters.get(new io.sentry.clientreport.ClientReportKey("sample_rate", "error")).get());
         assertThrows(UnsupportedOperationException.class, counters::clear);
     }
 

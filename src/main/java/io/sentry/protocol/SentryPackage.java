@@ -3,21 +3,21 @@ package io.sentry.protocol;
 import java.util.Objects;
 
 /** A package name with its version. */
-public final class u_2 {
+public final class SentryPackage {
     public final String name;
     public final String version;
 
-    public u_2(String name, String version) {
+    public SentryPackage(String name, String version) {
         this.name = name;
         this.version = version;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof u_2)) {
+        if (!(o instanceof SentryPackage)) {
             return false;
         }
-        u_2 other = (u_2) o;
+        SentryPackage other = (SentryPackage) o;
         return Objects.equals(name, other.name) && Objects.equals(version, other.version);
     }
 

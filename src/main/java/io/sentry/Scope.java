@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A scope: b level, c id, d user, e fingerprint, f breadcrumbs, g tags, h extras, i callbacks, j transaction, p attachments. */
-public class K0_2 {
+public class Scope {
     public Object b;
     public Object c;
     public Object d;
@@ -26,7 +26,7 @@ public class K0_2 {
         j = null;
     }
 
-    public void c(io.sentry.protocol.t_2 id) {
+    public void c(io.sentry.protocol.SentryId id) {
         c = id;
     }
 

@@ -1,5 +1,0 @@
-package io.sentry;
-
-public interface L0 {
-    void g(K0_2 k0);
-}

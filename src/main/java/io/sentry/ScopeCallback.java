@@ -1,0 +1,5 @@
+package io.sentry;
+
+public interface ScopeCallback {
+    void run(Scope scope);
+}

@@ -3,7 +3,7 @@ package messenger;
 import java.util.HashMap;
 import java.util.Map;
 
-import messaging.FfmpegResult;
+import embedding.Result;
 import messaging.MethodCall;
 import messaging.MethodCallHandler;
 
@@ -23,7 +23,7 @@ public class Messenger {
     }
 
     /** Sends one call as the Flutter side would; with no handler the reply is notImplemented. */
-    public void invokeMethod(String channel, MethodCall call, FfmpegResult reply) {
+    public void invokeMethod(String channel, MethodCall call, Result reply) {
         MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
             reply.notImplemented();

@@ -1,9 +1,9 @@
 package messenger;
 
-import messaging.FfmpegResult;
+import embedding.Result;
 
 /** Stand-in for the Flutter side's end of one method call: records the reply it gets. */
-public class Reply implements FfmpegResult {
+public class Reply implements Result {
     public String kind;
     public Object value;
     public String code;

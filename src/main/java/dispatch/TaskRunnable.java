@@ -17,8 +17,8 @@ import processing.EncoderState;
 import processing.OutputSurface;
 import processing.ResourceHolder;
 
-import messaging.FfmpegResult;
-import plugin.FfmpegSession;
+import embedding.Result;
+import plugin.EventSink;
 
 import effects.EncoderCallback;
 import effects.VideoEncoderController;
@@ -488,12 +488,12 @@ public final class TaskRunnable implements Runnable
 	    }
 	    case 26:
 	    {
-		FFmpegKitFlutterMethodResultHandler.d((FfmpegSession)this.target, this.argument);
+		FFmpegKitFlutterMethodResultHandler.success((EventSink)this.target, this.argument);
 		return;
 	    }
 	    case 27:
 	    {
-		FFmpegKitFlutterMethodResultHandler.c((FfmpegResult)this.target, this.argument);
+		FFmpegKitFlutterMethodResultHandler.success((Result)this.target, this.argument);
 		return;
 	    }
 	    case 28:

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import io.sentry.Node;
-import messaging.FfmpegResult;
+import embedding.Result;
 import messaging.MethodCall;
 import messaging.MethodCallHandler;
 
@@ -24,7 +24,7 @@ public class Holder implements MethodCallHandler {
 
     /** Answers a system-chrome call with its parsed arguments, a bad argument with an error. */
     @Override
-    public void onMethodCall(MethodCall call, FfmpegResult result) {
+    public void onMethodCall(MethodCall call, Result result) {
         Object args = call.arguments;
         Object parsed;
         try {

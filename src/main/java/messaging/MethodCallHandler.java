@@ -1,5 +1,7 @@
 package messaging;
 
+import embedding.Result;
+
 public interface MethodCallHandler {
-    void onMethodCall(MethodCall call, FfmpegResult result);
+    void onMethodCall(MethodCall call, Result result);
 }

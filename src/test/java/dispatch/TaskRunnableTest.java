@@ -42,7 +42,7 @@ import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 import pending.PendingFuture;
-import plugin.FfmpegSession;
+import plugin.EventSink;
 import processing.*;
 import receivers.ConnectivityReceiver;
 import recording.*;
@@ -277,7 +277,7 @@ public class TaskRunnableTest {
         Reply reply = new Reply();
         run(reply, 27, "done");
         assertEquals("success done", reply.toString());
-        run((FfmpegSession) got::add, 26, "event");
+        run((EventSink) got::add, 26, "event");
         EventEmitter emitter = new EventEmitter();
         emitter.sink = got::add;
         run(emitter, 28, "now");

@@ -40,16 +40,16 @@ public final class ImageInfoPlugin implements plugins.FlutterPlugin, messaging.M
     }
 
     @Override
-    public final void onMethodCall(messaging.MethodCall methodCall, messaging.FfmpegResult ffmpegResult) {
+    public final void onMethodCall(messaging.MethodCall methodCall, embedding.Result result) {
         Intrinsics.checkNotNullParameter(methodCall, "call");
         if (!Intrinsics.areEqual(methodCall.method, "getImageInfo")) {
-            ((embedding.Result) ffmpegResult).notImplemented();
+            result.notImplemented();
             return;
         }
         // A missing path argument also arrives as null and gets the same INVALID_ARGUMENT error.
         String str = (String) methodCall.argument("path");
         if (str == null) {
-            ((embedding.Result) ffmpegResult).error("INVALID_ARGUMENT", "Path cannot be null", null);
+            result.error("INVALID_ARGUMENT", "Path cannot be null", null);
             return;
         }
         try {
@@ -78,9 +78,9 @@ public final class ImageInfoPlugin implements plugins.FlutterPlugin, messaging.M
                     new kotlin.Pair("width", Integer.valueOf(options.outWidth)),
                     new kotlin.Pair("height", Integer.valueOf(options.outHeight)),
                     new kotlin.Pair("mimeType", str3));
-            ((embedding.Result) ffmpegResult).success(mapOf);
+            result.success(mapOf);
         } catch (Exception e) {
-            ((embedding.Result) ffmpegResult).error("DECODE_ERROR", e.getMessage(), null);
+            result.error("DECODE_ERROR", e.getMessage(), null);
         }
     }
 }

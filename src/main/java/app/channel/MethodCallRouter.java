@@ -21,7 +21,7 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
     }
 
     @Override
-    public final void onMethodCall(messaging.MethodCall methodCall, messaging.FfmpegResult ffmpegResult) {
+    public final void onMethodCall(messaging.MethodCall methodCall, embedding.Result result) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
@@ -29,18 +29,18 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
                 // Any other method name gets notImplemented, so the caller sees a missing-method
                 // response rather than an error.
                 if (!Intrinsics.areEqual(methodCall.method, "getUltraWideCameraID")) {
-                    ((embedding.Result) ffmpegResult).notImplemented();
+                    result.notImplemented();
                     break;
                 } else {
                     try {
                         String ultraWideCameraId = camera.CameraIds.getUltraWideCameraId(mainActivity);
-                        ((embedding.Result) ffmpegResult).success(ultraWideCameraId);
+                        result.success(ultraWideCameraId);
                         break;
                     } catch (Exception e) {
                         // The exception message may be null. It goes out as the error details,
                         // under a fixed message.
                         String message = e.getMessage();
-                        ((embedding.Result) ffmpegResult).error("CAMERA_ERROR", "Failed to get ultra wide camera", message);
+                        result.error("CAMERA_ERROR", "Failed to get ultra wide camera", message);
                         break;
                     }
                 }
@@ -51,18 +51,18 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
                 String str = methodCall.method;
                 if (!Intrinsics.areEqual(str, "addShortcuts")) {
                     if (!Intrinsics.areEqual(str, "isShortcutSupported")) {
-                        ((embedding.Result) ffmpegResult).notImplemented();
+                        result.notImplemented();
                         break;
                     } else {
                         try {
                             Intrinsics.checkNotNullParameter(mainActivity2, "context");
                             // The Boolean from the support check is sent to the caller unchanged.
                             Boolean valueOf = ShortcutSupport.isSupported(mainActivity2);
-                            ((embedding.Result) ffmpegResult).success(valueOf);
+                            result.success(valueOf);
                             break;
                         } catch (Exception e2) {
                             String message2 = e2.getMessage();
-                            ((embedding.Result) ffmpegResult).error("SHORTCUT_ERROR", message2, null);
+                            result.error("SHORTCUT_ERROR", message2, null);
                             break;
                         }
                     }
@@ -72,11 +72,11 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
                         // error reply.
                         compat.ParcelWriter.addShortcuts(mainActivity2);
                         Boolean bool = Boolean.TRUE;
-                        ((embedding.Result) ffmpegResult).success(bool);
+                        result.success(bool);
                         break;
                     } catch (Exception e3) {
                         String message3 = e3.getMessage();
-                        ((embedding.Result) ffmpegResult).error("SHORTCUT_ERROR", message3, null);
+                        result.error("SHORTCUT_ERROR", message3, null);
                         break;
                     }
                 }
@@ -84,12 +84,12 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
                 int i2 = MainActivity.STATE;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 if (!Intrinsics.areEqual(methodCall.method, "getInitialViewIntent")) {
-                    ((embedding.Result) ffmpegResult).notImplemented();
+                    result.notImplemented();
                     break;
                 } else {
                     // The pending intent is handed out once, then cleared.
                     String str2 = this.activity.initialViewIntent;
-                    ((embedding.Result) ffmpegResult).success(str2);
+                    result.success(str2);
                     this.activity.initialViewIntent = null;
                     break;
                 }

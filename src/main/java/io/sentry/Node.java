@@ -33,11 +33,11 @@ import capture.CaptureOutcome;
 import capture.CaptureState;
 import capture.Dispatcher;
 import channels.BinaryHandler;
-import channels.ByteBufferHandler;
 import channels.CallChannel;
-import messaging.FfmpegResult;
+import embedding.Result;
 import S5.b_2;
 import messaging.MethodCall;
+import messaging.MethodCallHandler;
 import channels.JsonCodec;
 import channels.MessageDecoder;
 import channels.StandardCodec;
@@ -71,7 +71,6 @@ import messenger.Messenger;
 import messenger.ReplySink;
 import metadata.Message;
 import platform.ConfigGeneration;
-import platform.MethodResult;
 import platform.OverlayStyle;
 import platform.UiOverlay;
 import primitives.KeyPrimitive;
@@ -148,7 +147,7 @@ import org.json.JSONObject;
  * Behaviour depends on the mode in g, fixed by the constructor; r and s hold the two
  * collaborators, whose types differ per mode.
  */
-public final class Node implements BinaryHandler, ResultCallback, ValueProvider, ByteBufferHandler, StreamSink {
+public final class Node implements BinaryHandler, ResultCallback, ValueProvider, MethodCallHandler, StreamSink {
     /**
      * Set only by q, once.
      */
@@ -769,7 +768,7 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
     }
 
     @Override
-    public void onMethodCall(MethodCall methodCall, FfmpegResult ffmpegResult) {
+    public void onMethodCall(MethodCall methodCall, Result result) {
         int i = 0;
         switch (g) {
             case 1:
@@ -872,9 +871,9 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
                         String legacySerial = Build.SERIAL;
                         hashMap.put("serialNumber", legacySerial);
                     }
-                    ((MethodResult) ffmpegResult).success(hashMap);
+                    result.success(hashMap);
                 } else {
-                    ((MethodResult) ffmpegResult).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             default: {
@@ -883,11 +882,11 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
                 // the empty map made by the Holder constructor.
                 if ((android.support.v4.media.session.t_2) holder.source == null) {
                     Map state = (Map) this.r;
-                    ((MethodResult) ffmpegResult).success(state);
+                    result.success(state);
                 } else {
                     String method = methodCall.method;
                     if (!method.equals("getKeyboardState")) {
-                        ((MethodResult) ffmpegResult).notImplemented();
+                        result.notImplemented();
                     } else {
                         try {
                             // unmodifiableMap gives a read-only view, not a copy, so the stored
@@ -896,10 +895,10 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
                                     ((android.support.v4.media.session.t_2) holder.source).r)[0]).pressedKeys);
                         } catch (IllegalStateException e) {
                             String message = e.getMessage();
-                            ((MethodResult) ffmpegResult).error("error", message, null);
+                            result.error("error", message, null);
                         }
                         Map state = (Map) this.r;
-                        ((MethodResult) ffmpegResult).success(state);
+                        result.success(state);
                     }
                 }
                 return;

@@ -1,6 +1,6 @@
 package plugin;
 
 /** The event sink of a plugin's event channel. */
-public interface FfmpegSession {
+public interface EventSink {
     void success(Object event);
 }

@@ -1,5 +1,0 @@
-package channels;
-
-/** A method-call handler of a channel. */
-public interface ByteBufferHandler extends messaging.MethodCallHandler {
-}

@@ -1,4 +1,0 @@
-package messaging;
-
-public interface FfmpegResult extends platform.MethodResult {
-}

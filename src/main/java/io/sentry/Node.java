@@ -35,7 +35,7 @@ import capture.Dispatcher;
 import channels.BinaryHandler;
 import channels.CallChannel;
 import embedding.Result;
-import S5.b_2;
+import S5.MessageHandler;
 import messaging.MethodCall;
 import messaging.MethodCallHandler;
 import channels.JsonCodec;
@@ -409,7 +409,7 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
         // If decoding or the handler throws a RuntimeException, it is logged and answered with
         // null, so the sender still gets a reply.
         try {
-            ((b_2) r).a(((MessageDecoder) channel.codec).decode(buffer),
+            ((MessageHandler) r).onMessage(((MessageDecoder) channel.codec).decode(buffer),
                     new io.sentry.internal.debugmeta.c_2(this, reply, 18, false));
         } catch (RuntimeException e) {
             Log.e("BasicMessageChannel#" + (String) channel.name, "Failed to handle message", e);

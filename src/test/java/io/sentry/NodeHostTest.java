@@ -79,9 +79,9 @@ public class NodeHostTest {
             public ByteBuffer encode(Object o) { return ByteBuffer.wrap(new byte[]{(byte) ((Byte) o * 2)}); }
         };
         ByteBuffer[] sent = {null};
-        new Node((S5.b_2) (msg, reply) -> reply.k(msg), 0, ch).handleMessage(ByteBuffer.wrap(new byte[]{4}), b -> sent[0] = b);
+        new Node((S5.MessageHandler) (msg, reply) -> reply.reply(msg), 0, ch).handleMessage(ByteBuffer.wrap(new byte[]{4}), b -> sent[0] = b);
         assertEquals(8, sent[0].get(0));
-        new Node((S5.b_2) (msg, reply) -> { throw new IllegalStateException(); }, 0, ch).handleMessage(ByteBuffer.allocate(1), b -> sent[0] = b);
+        new Node((S5.MessageHandler) (msg, reply) -> { throw new IllegalStateException(); }, 0, ch).handleMessage(ByteBuffer.allocate(1), b -> sent[0] = b);
         assertNull(sent[0]);
 
         var ctx = new providers.ContextHolder();

@@ -1,15 +1,15 @@
 package app.sentry.glue
 
-import S5.b_2
+import S5.MessageHandler
 import X5.o_2
 
 /**
  * Kind 0 removes the entry for the id in the message, destroying it when destroyable;
  * any other kind clears every map of [target]. The result or error is sent to the reply.
  */
-class CacheClearHandler(val target: o_2, val kind: Int) : b_2 {
+class CacheClearHandler(val target: o_2, val kind: Int) : MessageHandler {
 
-    override fun a(obj: Any?, listener: io.sentry.internal.debugmeta.c_2) {
+    override fun onMessage(obj: Any?, listener: io.sentry.internal.debugmeta.c_2) {
         when (kind) {
             0 -> {
                 val args = obj as List<Any?>
@@ -18,16 +18,16 @@ class CacheClearHandler(val target: o_2, val kind: Int) : b_2 {
                 val reply = runCatching {
                     target.g()
                     val entry = target.f(id)
-                    if (entry is app.sentry.glue.X_2) entry.destroy()
+                    if (entry is app.sentry.glue.Destroyable) entry.destroy()
                     // Removal runs whether or not the entry was destroyable.
                     target.d.remove(id)
-                    J2.a_2.t(null)
+                    J2.ReplyWrapper.wrapResult(null)
                 }.getOrElse { error ->
-                    a.a_2.b0(
+                    a.Failures.wrapError(
                         error
                     )
                 }
-                listener.k(reply)
+                listener.reply(reply)
             }
 
             else -> {
@@ -37,13 +37,13 @@ class CacheClearHandler(val target: o_2, val kind: Int) : b_2 {
                     target.c.clear()
                     target.d.clear()
                     target.f.clear()
-                    J2.a_2.t(null)
+                    J2.ReplyWrapper.wrapResult(null)
                 }.getOrElse { error ->
-                    a.a_2.b0(
+                    a.Failures.wrapError(
                         error
                     )
                 }
-                listener.k(reply)
+                listener.reply(reply)
             }
         }
     }

@@ -16,13 +16,13 @@ import io.sentry.util.b_2
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
-import S5.c_2
+import S5.MessageReply
 import i6.c_2 as i6c_2
 import E1.t_2
 import r.a_2
 
 /** Merged callbacks; [kind] selects which implementation each method runs. */
-class SwitchHandler(val kind: Int) : c_2, i6c_2, ScopeCallback, c0_2, b_2, Function<Any?, Any?>, t_2, a_2 {
+class SwitchHandler(val kind: Int) : MessageReply, i6c_2, ScopeCallback, c0_2, b_2, Function<Any?, Any?>, t_2, a_2 {
 
     /**
      * Kinds 11 to 14 and the default catch any failure and return null; kind 9 is not wrapped and
@@ -160,12 +160,12 @@ class SwitchHandler(val kind: Int) : c_2, i6c_2, ScopeCallback, c0_2, b_2, Funct
         )
     }
 
-    override fun k(es: Any?) {
+    override fun reply(es: Any?) {
         if (es is List<*>) {
             // Lists with fewer than two elements are ignored.
             if (es.size > 1) {
-                a.a_2.g(
-                    h6.a_2(
+                a.Failures.createFailure(
+                    h6.FlutterError(
                         es[0] as String,
                         es[1] as String,
                         es[2] as String?
@@ -174,7 +174,7 @@ class SwitchHandler(val kind: Int) : c_2, i6c_2, ScopeCallback, c0_2, b_2, Funct
             }
         } else {
             // A non-list argument is reported as a channel-error.
-            Z.A_2.v(
+            Z.ChannelErrors.failure(
                 "channel-error",
                 "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.",
                 ""

@@ -100,27 +100,27 @@ public class GlueTest {
     @Test
     public void channelReply() {
         SwitchHandler h = new SwitchHandler(0);
-        assertThrows(ClassCastException.class, () -> h.k(List.of(1, "message", "details")));
+        assertThrows(ClassCastException.class, () -> h.reply(List.of(1, "message", "details")));
     }
 
     static class Listener extends io.sentry.internal.debugmeta.c_2 {
         List<?> reply;
         Listener() { super(null, null, 0, false); }
-        public void k(Object obj) { reply = (List<?>) obj; }
+        public void reply(Object obj) { reply = (List<?>) obj; }
     }
 
     @Test
     public void cacheClear() {
         X5.o_2 o = new X5.o_2();
         boolean[] destroyed = {false};
-        X_2 x = () -> destroyed[0] = true;
+        Destroyable x = () -> destroyed[0] = true;
         for (long id = 1; id <= 3; id++) {
             Object v = id == 2 ? x : "v" + id;
             o.c.put(id, new WeakReference<>(v));
             o.d.put(id, v);
         }
         Listener l = new Listener();
-        new CacheClearHandler(o, 0).a(List.of(2L), l);
+        new CacheClearHandler(o, 0).onMessage(List.of(2L), l);
         assertEquals(Collections.singletonList(null), l.reply);
         assertTrue(destroyed[0]);
         assertEquals(Set.of(1L, 3L), o.d.keySet());
@@ -128,12 +128,12 @@ public class GlueTest {
         X5.o_2 failing = new X5.o_2() {
             public Object f(long id) { throw new IllegalStateException("boom"); }
         };
-        new CacheClearHandler(failing, 0).a(List.of(1L), l);
+        new CacheClearHandler(failing, 0).onMessage(List.of(1L), l);
         assertEquals(List.of("IllegalStateException", "java.lang.IllegalStateException: boom"), l.reply.subList(0, 2));
 
         o.b.put("v1", 1L);
         o.f.put(new WeakReference<>("v1"), 1L);
-        new CacheClearHandler(o, 1).a(null, l);
+        new CacheClearHandler(o, 1).onMessage(null, l);
         assertEquals(Collections.singletonList(null), l.reply);
         assertTrue(o.b.isEmpty() && o.c.isEmpty() && o.d.isEmpty() && o.f.isEmpty());
     }

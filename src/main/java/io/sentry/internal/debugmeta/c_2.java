@@ -1,7 +1,7 @@
 package io.sentry.internal.debugmeta;
 
 /** Merged holder and reply; g selects the role. s holds the owner, r the second value. */
-public class c_2 implements S5.c_2 {
+public class c_2 implements S5.MessageReply {
     public final int g;
     public Object r;
     public Object s;
@@ -14,7 +14,7 @@ public class c_2 implements S5.c_2 {
 
     /** Kind 18 sends obj through the ReplySink in r, encoded with the owning Node's channel codec. */
     @Override
-    public void k(Object obj) {
+    public void reply(Object obj) {
         ((messenger.ReplySink) r).reply(((channels.MessageDecoder) ((common.Channel) ((io.sentry.Node) s).s).codec).encode(obj));
     }
 }

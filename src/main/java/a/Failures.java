@@ -4,14 +4,14 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.List;
 
-public class a_2 {
+public class Failures {
     /** The failure result carrying the error. */
-    public static Object g(h6.a_2 error) {
+    public static Object createFailure(h6.FlutterError error) {
         return kotlin.ResultKt.createFailure(error);
     }
 
     /** The error reply: [code, message, details]. */
-    public static List<Object> b0(Throwable th) {
+    public static List<Object> wrapError(Throwable th) {
         return Arrays.asList(th.getClass().getSimpleName(), th.toString(),
                 "Cause: " + th.getCause() + ", Stacktrace: " + Log.getStackTraceString(th));
     }

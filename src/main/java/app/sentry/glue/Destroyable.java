@@ -1,5 +1,5 @@
 package app.sentry.glue;
 
-public interface X_2 {
+public interface Destroyable {
     void destroy();
 }

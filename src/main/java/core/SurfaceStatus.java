@@ -3,7 +3,7 @@ package core;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.Log2;
+import logging.LogUtil;
 
 /** A deferrable surface: it terminates once closed and no longer in use. */
 public class SurfaceStatus {
@@ -31,6 +31,6 @@ public class SurfaceStatus {
     }
 
     public void logCounts(String message, int used, int total) {
-        Log2.debug("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + ")");
+        LogUtil.debug("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + ")");
     }
 }

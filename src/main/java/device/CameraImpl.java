@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 
-import logging.Log2;
+import logging.LogUtil;
 
 /** A camera device and its int-coded state (4 and 5 close it, 10 waits to reopen). */
 public class CameraImpl {
@@ -28,7 +28,7 @@ public class CameraImpl {
         try {
             manager.openCamera(id, callback, null);
         } catch (CameraAccessException e) {
-            Log2.error("Camera", "Unable to open camera " + id, e);
+            LogUtil.error("Camera", "Unable to open camera " + id, e);
         }
     }
 }

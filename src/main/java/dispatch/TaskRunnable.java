@@ -82,7 +82,7 @@ import support.ImageReleaseCallback;
 import cameras.StateUtil;
 
 import pending.PendingFuture;
-import logging.Log2;
+import logging.LogUtil;
 import consumers.ConsumerCallback;
 import config.ConfigHolder;
 import actions.SurfaceAction;
@@ -321,7 +321,7 @@ public final class TaskRunnable implements Runnable
 		Node dispatchNode = (Node)this.target;
 		dispatchNode.getClass();
 		Throwable th = (Throwable)this.argument;
-		Log2.error("Recorder", "Error occurred after audio source started.", th);
+		LogUtil.error("Recorder", "Error occurred after audio source started.", th);
 		if (th instanceof AudioSourceException) {
 		    ((ConsumerCallback)dispatchNode.r).accept(th);
 		}

@@ -1,4 +1,4 @@
 package l2;
 
-public class A_2 implements E1.q_2 {
+public class A_2 implements E1.Extractor {
 }

@@ -1,6 +1,6 @@
 package l2;
 
-public class E_2 implements E1.q_2 {
+public class E_2 implements E1.Extractor {
     public final int mode;
     public final int flags;
     public final b2.j_2 parsers;

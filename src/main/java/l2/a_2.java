@@ -1,4 +1,4 @@
 package l2;
 
-public class a_2 implements E1.q_2 {
+public class a_2 implements E1.Extractor {
 }

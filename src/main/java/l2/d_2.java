@@ -1,6 +1,6 @@
 package l2;
 
-public class d_2 implements E1.q_2 {
+public class d_2 implements E1.Extractor {
     public final int flags;
 
     public d_2(int flags) {

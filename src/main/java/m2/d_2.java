@@ -1,4 +1,4 @@
 package m2;
 
-public class d_2 implements E1.q_2 {
+public class d_2 implements E1.Extractor {
 }

@@ -61,7 +61,7 @@ import java.util.Iterator;
 
 import labels.TraceLabels;
 
-import logging.Log2;
+import logging.LogUtil;
 
 import metadata.EmojiMetadata;
 
@@ -161,7 +161,7 @@ public final class ActionRunnable implements Runnable {
                 CaptureListener captureListener = (CaptureListener) ((Holder) ((CaptureBinding) this.target).holder).content;
                 if (captureListener != null) {
                     CaptureRequest captureRequest = captureListener.request;
-                    io.sentry.config.a_2.d();
+                    io.sentry.config.CameraUtil.checkMainThread();
                     // Only the first run on a live request marks it started; aborted or already
                     // started requests are left unchanged.
                     if (captureRequest.aborted || captureRequest.started) {
@@ -228,7 +228,7 @@ public final class ActionRunnable implements Runnable {
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer buffer = Log2.mapFile(fontLoader.context, fontResult.uri);
+                        MappedByteBuffer buffer = LogUtil.mapFile(fontLoader.context, fontResult.uri);
                         // A missing buffer or typeface is reported as a failure rather than
                         // producing empty metadata.
                         if (buffer == null || loadedTypeface == null) {
@@ -236,7 +236,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            emojiMetadata = new EmojiMetadata(loadedTypeface, Log2.readMetadata(buffer));
+                            emojiMetadata = new EmojiMetadata(loadedTypeface, LogUtil.readMetadata(buffer));
                         } finally {
                             Trace.endSection();
                         }
@@ -351,7 +351,7 @@ public final class ActionRunnable implements Runnable {
                 if (retry.cancelled) {
                     return;
                 }
-                Log2.debug("Recorder", "Retry setupVideo #" + retry.attempt);
+                LogUtil.debug("Recorder", "Retry setupVideo #" + retry.attempt);
                 AudioSettings audioSettings = retry.settings;
                 // The retry runs once the setup future completes, on the settings' executor.
                 audioSettings.setupFuture().addListener(new RetryTask(retry, retry.request, retry.timebase, 11), audioSettings.executor);
@@ -387,7 +387,7 @@ public final class ActionRunnable implements Runnable {
                 // state does nothing.
                 if (stateIndex != 1) {
                     if (stateIndex == 2) {
-                        Log2.warn("AudioSource", "AudioSource is released. Calling stop() is a no-op.");
+                        LogUtil.warn("AudioSource", "AudioSource is released. Calling stop() is a no-op.");
                         return;
                     }
                     return;

@@ -65,7 +65,7 @@ import java.util.concurrent.Executor;
 
 import live.SourceMediator;
 
-import logging.Log2;
+import logging.LogUtil;
 
 import media.FlowCollectorWrapper;
 import media.FrameSize;
@@ -226,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 11:
                     CaptureRequest imageRequest = ((CaptureListener) this.receiver).request;
-                    io.sentry.config.a_2.d();
+                    io.sentry.config.CameraUtil.checkMainThread();
                     // An aborted request still owns the frame, so it is closed here; otherwise
                     // nothing would close it.
                     if (imageRequest.aborted) {
@@ -245,7 +245,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 12:
                     CaptureRequest savedRequest = ((CaptureListener) this.receiver).request;
-                    io.sentry.config.a_2.d();
+                    io.sentry.config.CameraUtil.checkMainThread();
                     if (savedRequest.aborted) {
                         return;
                     }
@@ -258,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 13:
                     CaptureRequest bitmapRequest = ((CaptureListener) this.receiver).request;
-                    io.sentry.config.a_2.d();
+                    io.sentry.config.CameraUtil.checkMainThread();
                     if (bitmapRequest.aborted) {
                         return;
                     }
@@ -270,14 +270,14 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 14:
                     CaptureRequest failedRequest = ((CaptureListener) this.receiver).request;
-                    io.sentry.config.a_2.d();
+                    io.sentry.config.CameraUtil.checkMainThread();
                     if (failedRequest.aborted) {
                         return;
                     }
                     StateChecks.check("onImageCaptured() must be called before onFinalResult()", failedRequest.captureCompleter.future.isDone());
                     failedRequest.markCompleted();
                     CaptureFailure captureFailure = (CaptureFailure) this.argument;
-                    io.sentry.config.a_2.d();
+                    io.sentry.config.CameraUtil.checkMainThread();
                     CaptureTarget failedTarget = failedRequest.target;
                     // The failure is reported through a kind 16 task on the target's executor.
                     DispatchRunnable failureTask = new DispatchRunnable(failedTarget, 16, captureFailure);
@@ -359,7 +359,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Exception terminationError) {
                         // The trace captured at creation is logged so an unexpected termination
                         // can be traced back to where the surface was made.
-                        Log2.error("DeferrableSurface", "Unexpected surface termination for " + surfaceStatus + "\nStack Trace:\n" + creationTrace);
+                        LogUtil.error("DeferrableSurface", "Unexpected surface termination for " + surfaceStatus + "\nStack Trace:\n" + creationTrace);
                         // The closed flag and use count are read under the surface's lock, so the
                         // message shows them at one moment.
                         synchronized (surfaceStatus.lock) {

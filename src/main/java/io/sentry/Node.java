@@ -64,7 +64,7 @@ import input.KeyboardResponder;
 import input.TrackedEvent;
 import listeners.ResultListener;
 import loaders.ExtractorLoader;
-import logging.Log2;
+import logging.LogUtil;
 import lookup.LookupResult;
 import lookup.LookupSource;
 import messenger.Messenger;
@@ -432,13 +432,13 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
     public void onFailure(Throwable th) {
         switch (g) {
             case 4: {
-                io.sentry.config.a_2.d();
+                io.sentry.config.CameraUtil.checkMainThread();
                 RequestState state = (RequestState) this.s;
                 CaptureJob captureRequest = (CaptureJob) state.request;
                 // Clears the state only if the failed job is still the current request; a newer
                 // request that replaced it must be kept.
                 if ((CaptureJob) this.r == captureRequest) {
-                    Log2.debug("CaptureNode", "request aborted, id=" + ((CaptureJob) state.request).id);
+                    LogUtil.debug("CaptureNode", "request aborted, id=" + ((CaptureJob) state.request).id);
                     io.sentry.internal.debugmeta.c_2 pendingCallback = (io.sentry.internal.debugmeta.c_2) state.pendingCallback;
                     if (pendingCallback != null) {
                         pendingCallback.s = null;
@@ -461,13 +461,13 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
                         CaptureSink captureSink = handler.sink;
                         CaptureException exception = (CaptureException) th;
                         CaptureOutcome captureResult = new CaptureOutcome(id, exception);
-                        io.sentry.config.a_2.d();
+                        io.sentry.config.CameraUtil.checkMainThread();
                         ((Dispatcher) captureSink.owner).consumer.accept(captureResult);
                     } else {
                         CaptureSink captureSink = handler.sink;
                         CaptureException exception = new CaptureException("Failed to submit capture request", th);
                         CaptureOutcome captureResult = new CaptureOutcome(id, exception);
-                        io.sentry.config.a_2.d();
+                        io.sentry.config.CameraUtil.checkMainThread();
                         ((Dispatcher) captureSink.owner).consumer.accept(captureResult);
                     }
                     // Cancelled after the failure is reported; in mode 5 onSuccess cancels as
@@ -481,20 +481,20 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
                 // A cancelled surface request for target 2 is logged as info only; every other
                 // failure is logged as an error with its cause.
                 if (target == 2 && th instanceof CancellationException) {
-                    Log2.info("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    LogUtil.info("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                 } else {
-                    Log2.error("SurfaceProcessorNode",
-                            "Downstream node failed to provide Surface. Target: " + io.sentry.config.a_2.l(target), th);
+                    LogUtil.error("SurfaceProcessorNode",
+                            "Downstream node failed to provide Surface. Target: " + io.sentry.config.CameraUtil.targetNames(target), th);
                 }
                 return;
             }
             default: {
                 int target = ((SurfaceNode) this.r).surfaceTarget;
                 if (target == 2 && th instanceof CancellationException) {
-                    Log2.info("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    LogUtil.info("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                 } else {
-                    Log2.error("DualSurfaceProcessorNode",
-                            "Downstream node failed to provide Surface. Target: " + io.sentry.config.a_2.l(target), th);
+                    LogUtil.error("DualSurfaceProcessorNode",
+                            "Downstream node failed to provide Surface. Target: " + io.sentry.config.CameraUtil.targetNames(target), th);
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.billing.ipc;
 
 import android.os.IBinder;
 
-public final class ServiceProxy extends com.google.android.gms.internal.play_billing.h_2 implements ResultService {
+public final class ServiceProxy extends com.google.android.gms.internal.play_billing.RemoteProxy implements ResultService {
     /**
      * Binder, descriptor and transaction code go to the base unchanged.
      */

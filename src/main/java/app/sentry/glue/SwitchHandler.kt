@@ -18,11 +18,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import S5.MessageReply
 import i6.c_2 as i6c_2
-import E1.t_2
+import E1.ExtractorsFactory
 import r.a_2
 
 /** Merged callbacks; [kind] selects which implementation each method runs. */
-class SwitchHandler(val kind: Int) : MessageReply, i6c_2, ScopeCallback, c0_2, b_2, Function<Any?, Any?>, t_2, a_2 {
+class SwitchHandler(val kind: Int) : MessageReply, i6c_2, ScopeCallback, c0_2, b_2, Function<Any?, Any?>, ExtractorsFactory, a_2 {
 
     /**
      * Kinds 11 to 14 and the default catch any failure and return null; kind 9 is not wrapped and
@@ -31,7 +31,7 @@ class SwitchHandler(val kind: Int) : MessageReply, i6c_2, ScopeCallback, c0_2, b
     fun queryAppInfo(ctx: Context): Any? = when (kind) {
         9 -> Settings.Global.getString(ctx.contentResolver, "device_name")
         11 -> runCatching {
-            ctx.packageManager.getPackageInfo(ctx.packageName, C0.c_2.c())
+            ctx.packageManager.getPackageInfo(ctx.packageName, C0.PackageInfoFlags.signingCertificates())
         }.getOrNull()
 
         12 -> runCatching {
@@ -92,20 +92,20 @@ class SwitchHandler(val kind: Int) : MessageReply, i6c_2, ScopeCallback, c0_2, b
      * Same for every kind.
      */
     override fun b(view: View): Boolean = view.hasFocus()
-    override fun c(): Array<E1.q_2> = when (kind) {
+    override fun create(): Array<E1.Extractor> = when (kind) {
         24 -> {
             val factory = b2.j_2.j
             val adjuster = c1.y_2(0L)
             val emptyList: ImmutableCollection<Any> = ImmutableList.of()
             val empty = ImmutableList.of<Any>()
             val payloadFactory = l2.f_2(0, empty)
-            arrayOf<E1.q_2>(l2.E_2(1, 1, factory, adjuster, payloadFactory))
+            arrayOf<E1.Extractor>(l2.E_2(1, 1, factory, adjuster, payloadFactory))
         }
-        20 -> arrayOf<E1.q_2>(l2.a_2())
-        21 -> arrayOf<E1.q_2>(l2.c_2())
-        22 -> arrayOf<E1.q_2>(l2.d_2(0))
-        23 -> arrayOf<E1.q_2>(l2.A_2())
-        else -> arrayOf<E1.q_2>(m2.d_2())
+        20 -> arrayOf<E1.Extractor>(l2.a_2())
+        21 -> arrayOf<E1.Extractor>(l2.c_2())
+        22 -> arrayOf<E1.Extractor>(l2.d_2(0))
+        23 -> arrayOf<E1.Extractor>(l2.A_2())
+        else -> arrayOf<E1.Extractor>(m2.d_2())
     }
 
     /**

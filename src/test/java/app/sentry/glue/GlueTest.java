@@ -64,7 +64,7 @@ public class GlueTest {
 
         Class<?>[] types = {l2.a_2.class, l2.c_2.class, l2.d_2.class, l2.A_2.class, l2.E_2.class, m2.d_2.class};
         for (int kind = 20; kind <= 25; kind++) {
-            E1.q_2[] made = new SwitchHandler(kind).c();
+            E1.Extractor[] made = new SwitchHandler(kind).create();
             assertEquals(1, made.length);
             assertSame(types[kind - 20], made[0].getClass());
         }

@@ -12,7 +12,7 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
 /** Tagged logging, plus the file helpers of the emoji font loader. */
-public final class Log2 {
+public final class LogUtil {
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }

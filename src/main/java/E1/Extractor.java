@@ -1,5 +1,5 @@
 package E1;
 
 /** An extractor. */
-public interface q_2 {
+public interface Extractor {
 }

@@ -3,10 +3,10 @@ package C0;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-public class c_2 {
+public class PackageInfoFlags {
     /** PackageManager flags that read the app's signing certificates on this SDK. */
     @SuppressWarnings("deprecation")
-    public static int c() {
+    public static int signingCertificates() {
         return Build.VERSION.SDK_INT >= 28 ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES;
     }
 }

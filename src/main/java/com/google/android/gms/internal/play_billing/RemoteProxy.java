@@ -8,12 +8,12 @@ import android.os.RemoteException;
 import app.billing.ipc.StatusResult;
 
 /** Client side of a remote binder: each call goes one-way to it under the descriptor's token and the given code. */
-public class h_2 implements IInterface {
+public class RemoteProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
     public final int code;
 
-    public h_2(IBinder remote, String descriptor, int code) {
+    public RemoteProxy(IBinder remote, String descriptor, int code) {
         this.remote = remote;
         this.descriptor = descriptor;
         this.code = code;

@@ -1,0 +1,6 @@
+package E1;
+
+/** Makes extractors. */
+public interface ExtractorsFactory {
+    Extractor[] create();
+}

@@ -311,7 +311,7 @@ public final class TaskRunnable implements Runnable
 	    case 17:
 	    {
 		Context context = (Context)this.target;
-		AudioManagerHolder.audioManager = (AudioManager)context.getSystemService("audio");
+		AudioManagerHolder.audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 		((PendingAction)this.argument).perform();
 		return;
 	    }
@@ -389,7 +389,7 @@ public final class TaskRunnable implements Runnable
 		NetworkStateTracker networkStateTracker = (NetworkStateTracker)this.target;
 		networkStateTracker.getClass();
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		((Context)this.argument).registerReceiver(new ConnectivityReceiver(networkStateTracker, 1), intentFilter);
 		return;
 	    }
@@ -401,7 +401,7 @@ public final class TaskRunnable implements Runnable
 		NetworkStateTracker networkStateTracker2 = (NetworkStateTracker)connectivityReceiverA.tracker;
 		networkStateTracker2.getClass();
 		Context context2 = (Context)this.argument;
-		ConnectivityManager connectivityManager = (ConnectivityManager)context2.getSystemService("connectivity");
+		ConnectivityManager connectivityManager = (ConnectivityManager)context2.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Map the active network to a network type code
 		int i = 0;
 		if (connectivityManager != null) {
@@ -438,7 +438,7 @@ public final class TaskRunnable implements Runnable
 					break;
 				    case 20:
 					// Subtype 20 gives 9 on API 29 and above, 0 below.
-					i = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
+					i = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 9 : 0;
 					break;
 				    default:
 					i = 6;
@@ -461,9 +461,9 @@ public final class TaskRunnable implements Runnable
 		}
 		// On API 31+, code 5 is not stored here: a telephony callback is registered on the
 		// tracker's executor and unregistered. Only a RuntimeException from these calls stores 5.
-		if (Build.VERSION.SDK_INT >= 31 && i == 5) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && i == 5) {
 		    try {
-			TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService("phone");
+			TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE);
 			telephonyManager.getClass();
 			PhoneStateCallback phoneStateCallback = new PhoneStateCallback(networkStateTracker2);
 			telephonyManager.registerTelephonyCallback((Executor) networkStateTracker2.executor, phoneStateCallback);

@@ -860,7 +860,7 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
                     hashMap.put("isLowRamDevice", ((ActivityManager) this.s).isLowRamDevice());
                     // From API 26 the serial needs getSerial, which throws SecurityException
                     // without the permission; "unknown" is then reported.
-                    if (sdkInt >= 26) {
+                    if (sdkInt >= Build.VERSION_CODES.O) {
                         try {
                             serial = Build.getSerial();
                         } catch (SecurityException unused) {
@@ -922,7 +922,7 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
     }
 
     public boolean s() {
-        return "vnd.android.document/directory".equals(DocumentQueries.queryString((Context) r, (Uri) s, "mime_type"));
+        return DocumentsContract.Document.MIME_TYPE_DIR.equals(DocumentQueries.queryString((Context) r, (Uri) s, DocumentsContract.Document.COLUMN_MIME_TYPE));
     }
 
     public Node[] t() {
@@ -935,7 +935,7 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
         try {
             // Any failure of the query, including a null cursor, is logged and yields no children
             // instead of an exception.
-            cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
+            cursor = contentResolver.query(childrenUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
             while (cursor.moveToNext()) {
                 uriList.add(DocumentsContract.buildDocumentUriUsingTree(treeUri, cursor.getString(0)));
             }

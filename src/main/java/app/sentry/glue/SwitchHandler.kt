@@ -62,7 +62,7 @@ class SwitchHandler(val kind: Int) : MessageReply, i6c_2, ScopeCallback, c0_2, b
         else -> runCatching {
             ctx.packageManager.getApplicationInfo(
                 ctx.packageName,
-                128
+                PackageManager.GET_META_DATA
             )
         }.getOrNull()
     }

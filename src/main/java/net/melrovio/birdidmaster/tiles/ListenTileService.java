@@ -12,15 +12,13 @@ public final class ListenTileService extends TileService {
     @Override
     public final void onClick() {
         super.onClick();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://birdid.example/app/aboutbirds/identify/listen"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://birdid.example/app/aboutbirds/identify/listen"));
         // Explicit class keeps the link inside MainActivity rather than any browser or app
         // registered for the same https URL; NEW_TASK below is needed since a service has no task.
         intent.setClass(getApplicationContext(), MainActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
-        if (Build.VERSION.SDK_INT >= 34) {
-            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-            startActivityAndCollapse(PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            startActivityAndCollapse(PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
             startActivityAndCollapse(intent);
         }

@@ -19,9 +19,9 @@ public final class CombinedWidgetProvider extends AppWidgetProvider {
      * because a widget click starts it from outside any activity.
      */
     public static Intent createViewIntent(Context context, String uri) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setClass(context, MainActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
@@ -36,10 +36,10 @@ public final class CombinedWidgetProvider extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_combined_widget);
             // Request codes 0–3 give each button its own PendingIntent, so FLAG_UPDATE_CURRENT
             // refreshes only its own match.
-            remoteViews.setOnClickPendingIntent(R.id.homeButton, PendingIntent.getActivity(context, 0, createViewIntent(context, "https://birdid.example/app/aboutbirds/home"), 201326592));
-            remoteViews.setOnClickPendingIntent(R.id.searchButton, PendingIntent.getActivity(context, 1, createViewIntent(context, "https://birdid.example/app/aboutbirds/search"), 201326592));
-            remoteViews.setOnClickPendingIntent(R.id.listenButton, PendingIntent.getActivity(context, 2, createViewIntent(context, "https://birdid.example/app/aboutbirds/identify/listen"), 201326592));
-            remoteViews.setOnClickPendingIntent(R.id.photoButton, PendingIntent.getActivity(context, 3, createViewIntent(context, "https://birdid.example/app/aboutbirds/identify/photo"), 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.homeButton, PendingIntent.getActivity(context, 0, createViewIntent(context, "https://birdid.example/app/aboutbirds/home"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+            remoteViews.setOnClickPendingIntent(R.id.searchButton, PendingIntent.getActivity(context, 1, createViewIntent(context, "https://birdid.example/app/aboutbirds/search"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+            remoteViews.setOnClickPendingIntent(R.id.listenButton, PendingIntent.getActivity(context, 2, createViewIntent(context, "https://birdid.example/app/aboutbirds/identify/listen"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+            remoteViews.setOnClickPendingIntent(R.id.photoButton, PendingIntent.getActivity(context, 3, createViewIntent(context, "https://birdid.example/app/aboutbirds/identify/photo"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }

@@ -23,12 +23,12 @@ public final class ListenWidgetProvider extends AppWidgetProvider {
         // changes nothing.
         for (int appWidgetId : appWidgetIds) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_listen_widget);
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://birdid.example/app/aboutbirds/identify/listen"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://birdid.example/app/aboutbirds/identify/listen"));
             intent.setClass(context, MainActivity.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 here, 1 in PhotoWidgetProvider; the URIs differ as well, so neither
             // PendingIntent overwrites the other under FLAG_UPDATE_CURRENT.
-            remoteViews.setOnClickPendingIntent(R.id.listenButton, PendingIntent.getActivity(context, 0, intent, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.listenButton, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }

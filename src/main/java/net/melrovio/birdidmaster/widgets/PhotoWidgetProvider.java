@@ -23,12 +23,12 @@ public final class PhotoWidgetProvider extends AppWidgetProvider {
         // changes nothing.
         for (int appWidgetId : appWidgetIds) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.app_photo_widget);
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://birdid.example/app/aboutbirds/identify/photo"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://birdid.example/app/aboutbirds/identify/photo"));
             intent.setClass(context, MainActivity.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 1 does not clash with the listen widget's 0; FLAG_IMMUTABLE keeps the
             // sender from filling in this intent.
-            remoteViews.setOnClickPendingIntent(R.id.photoButton, PendingIntent.getActivity(context, 1, intent, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.photoButton, PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }

@@ -23,7 +23,7 @@ public class zab extends Binder implements IInterface {
 
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Codes above the last call transaction go to the framework first.
-        if (i <= 16777215) {
+        if (i <= IBinder.LAST_CALL_TRANSACTION) {
             // A caller with a different interface token makes enforceInterface throw before any
             // dispatch.
             parcel.enforceInterface(getInterfaceDescriptor());

@@ -5,7 +5,6 @@ public class DialogHost {
         void dispatch(ActivityTask task);
     }
 
-    public static int nextRequestId;
     public final Dispatcher dispatcher;
 
     public DialogHost(Dispatcher dispatcher) {

@@ -142,7 +142,6 @@ public final class TaskRunnable implements Runnable
 	    // False tells the job scheduler not to reschedule this job.
 	    case 1:
 	    {
-		int start_id = JobInfoSchedulerService.g;
 		((JobInfoSchedulerService)this.target).jobFinished((JobParameters)this.argument, false);
 		return;
 	    }
@@ -246,16 +245,16 @@ public final class TaskRunnable implements Runnable
 	    // the callback.
 	    case 10:
 	    {
-		PendingFuture futureC = (PendingFuture)this.target;
-		ResultCallback taskCompletionTaskC = (ResultCallback)this.argument;
+		PendingFuture future = (PendingFuture)this.target;
+		ResultCallback callback = (ResultCallback)this.argument;
 		try {
-		    TaskCompletion.complete((CompletedValue)futureC.get(), taskCompletionTaskC);
+		    TaskCompletion.complete((CompletedValue)future.get(), callback);
 		    return;
 		} catch (InterruptedException e) {
-		    TaskCompletion.fail(e, taskCompletionTaskC);
+		    TaskCompletion.fail(e, callback);
 		    return;
 		} catch (ExecutionException e) {
-		    TaskCompletion.fail(e, taskCompletionTaskC);
+		    TaskCompletion.fail(e, callback);
 		    return;
 		}
 	    }
@@ -284,9 +283,9 @@ public final class TaskRunnable implements Runnable
 	    // so stale states are ignored.
 	    case 14:
 	    {
-		RecordingSession recordingSessionJ = (RecordingSession)this.target;
-		SurfaceStatus surfaceStatus = recordingSessionJ.surfaceStatus;
-		if ((EncoderState)this.argument == surfaceStatus) recordingSessionJ.refresh();
+		RecordingSession recordingSession = (RecordingSession)this.target;
+		SurfaceStatus surfaceStatus = recordingSession.surfaceStatus;
+		if ((EncoderState)this.argument == surfaceStatus) recordingSession.refresh();
 		return;
 	    }
 	    // The listener is removed from both the registry's observers and the entry's own list.
@@ -302,8 +301,8 @@ public final class TaskRunnable implements Runnable
 	    case 16:
 	    {
 		VideoRecorder videoRecorder = (VideoRecorder)((EncoderHolder)this.target).videoRecorder;
-		Surface surface2 = (Surface)this.argument;
-		videoRecorder.encoder.setInputSurface(surface2);
+		Surface surface = (Surface)this.argument;
+		videoRecorder.encoder.setInputSurface(surface);
 		return;
 	    }
 	    // The audio manager is stored before the action runs so it is set by the time perform
@@ -331,14 +330,14 @@ public final class TaskRunnable implements Runnable
 	    // other state ignores the call.
 	    case 19:
 	    {
-		AudioSource audioSour = (AudioSource)this.target;
-		int k = StateUtil.indexOf(audioSour.state);
-		if (k == 0 || k == 1) {
-		    AudioBuffer audioBufferL = audioSour.buffer;
+		AudioSource audioSource = (AudioSource)this.target;
+		int stateIndex = StateUtil.indexOf(audioSource.state);
+		if (stateIndex == 0 || stateIndex == 1) {
+		    AudioBuffer currentBuffer = audioSource.buffer;
 		    AudioBuffer audioBuffer = (AudioBuffer)this.argument;
-		    if (audioBufferL != audioBuffer) audioSour.setBuffer(audioBuffer);
+		    if (currentBuffer != audioBuffer) audioSource.setBuffer(audioBuffer);
 		    return;
-		} else if (k == 2) {
+		} else if (stateIndex == 2) {
 		    throw new AssertionError("AudioSource is released");
 		} else {
 		    return;
@@ -349,24 +348,22 @@ public final class TaskRunnable implements Runnable
 	    case 20:
 	    {
 		CompleterCallback completerCallback = (CompleterCallback)this.argument;
-		AudioSource audioSourceC = (AudioSource)this.target;
-		audioSourceC.getClass();
+		AudioSource audioSource = (AudioSource)this.target;
+		audioSource.getClass();
 		try {
-		    int k2 = StateUtil.indexOf(audioSourceC.state);
-		    if (k2 == 0 || k2 == 1) {
-			audioSourceC.release();
+		    int stateIndex = StateUtil.indexOf(audioSource.state);
+		    if (stateIndex == 0 || stateIndex == 1) {
+			audioSource.release();
 		    }
 		    completerCallback.set(null);
-		} catch (Throwable th3) {
-		    completerCallback.setException(th3);
+		} catch (Throwable error) {
+		    completerCallback.setException(error);
 		}
 		return;
 	    }
 	    case 21:
 	    {
-		AudioSource audioSourceL = (AudioSource)this.target;
-		double D = audioSourceL.amplitude;
-		((AudioSettings)((Node)this.argument).s).amplitude = D;
+		((AudioSettings)((Node)this.argument).s).amplitude = ((AudioSource)this.target).amplitude;
 		return;
 	    }
 	    // The new value is stored even when the post is skipped.
@@ -397,11 +394,11 @@ public final class TaskRunnable implements Runnable
 	    // to 8. Not connected gives 1; no ConnectivityManager or a SecurityException leaves 0.
 	    case 24:
 	    {
-		ConnectivityReceiver connectivityReceiverA = (ConnectivityReceiver)this.target;
-		NetworkStateTracker networkStateTracker2 = (NetworkStateTracker)connectivityReceiverA.tracker;
-		networkStateTracker2.getClass();
-		Context context2 = (Context)this.argument;
-		ConnectivityManager connectivityManager = (ConnectivityManager)context2.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityReceiver connectivityReceiver = (ConnectivityReceiver)this.target;
+		NetworkStateTracker networkStateTracker = (NetworkStateTracker)connectivityReceiver.tracker;
+		networkStateTracker.getClass();
+		Context context = (Context)this.argument;
+		ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Map the active network to a network type code
 		int i = 0;
 		if (connectivityManager != null) {
@@ -463,16 +460,16 @@ public final class TaskRunnable implements Runnable
 		// tracker's executor and unregistered. Only a RuntimeException from these calls stores 5.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && i == 5) {
 		    try {
-			TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			telephonyManager.getClass();
-			PhoneStateCallback phoneStateCallback = new PhoneStateCallback(networkStateTracker2);
-			telephonyManager.registerTelephonyCallback((Executor) networkStateTracker2.executor, phoneStateCallback);
+			PhoneStateCallback phoneStateCallback = new PhoneStateCallback(networkStateTracker);
+			telephonyManager.registerTelephonyCallback((Executor) networkStateTracker.executor, phoneStateCallback);
 			telephonyManager.unregisterTelephonyCallback(phoneStateCallback);
 		    } catch (RuntimeException unused2) {
-			networkStateTracker2.setNetworkType(5);
+			networkStateTracker.setNetworkType(5);
 		    }
 		} else {
-		    networkStateTracker2.setNetworkType(i);
+		    networkStateTracker.setNetworkType(i);
 		}
 		return;
 	    }
@@ -480,9 +477,9 @@ public final class TaskRunnable implements Runnable
 	    case 25:
 	    {
 		List list = (List)this.target;
-		Iterator it2 = list.iterator();
-		while (it2.hasNext()) {
-		    ((ResultListener)it2.next()).onResult(((ResultEvent)this.argument).value);
+		Iterator it = list.iterator();
+		while (it.hasNext()) {
+		    ((ResultListener)it.next()).onResult(((ResultEvent)this.argument).value);
 		}
 		return;
 	    }
@@ -498,16 +495,14 @@ public final class TaskRunnable implements Runnable
 	    }
 	    case 28:
 	    {
-		EventEmitter eventEmitterG = (EventEmitter)this.target;
-		Object obj4 = this.argument;
-		eventEmitterG.sink.emit(obj4);
+		EventEmitter eventEmitter = (EventEmitter)this.target;
+		eventEmitter.sink.emit(this.argument);
 		return;
 	    }
 	    default:
 	    {
 		DialogHost dialogHostJ = (DialogHost)this.target;
 		ActivityState activityState = (ActivityState)this.argument;
-		int i2 = DialogHost.nextRequestId;
 		dialogHostJ.dispatcher.dispatch(new ActivityTask(activityState, dialogHostJ));
 	    }
 	}

@@ -45,7 +45,6 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
                     }
                 }
             case 1:
-                int i = MainActivity.STATE;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 MainActivity mainActivity2 = this.activity;
                 String str = methodCall.method;
@@ -81,7 +80,6 @@ public final class MethodCallRouter implements messaging.MethodCallHandler {
                     }
                 }
             default:
-                int i2 = MainActivity.STATE;
                 Intrinsics.checkNotNullParameter(methodCall, "call");
                 if (!Intrinsics.areEqual(methodCall.method, "getInitialViewIntent")) {
                     result.notImplemented();

@@ -86,8 +86,6 @@ import store.StoreEntry;
 
 import text.TypefaceHelper;
 
-import trace.TraceSection;
-
 import typeface.Typefaces;
 
 import video.DecoderTracker;
@@ -213,7 +211,6 @@ public final class ActionRunnable implements Runnable {
                     }
                     EmojiMetadata emojiMetadata;
                     try {
-                        int traceLevel = TraceSection.LEVEL;
                         // Each section is ended in a finally block, so sections stay balanced even
                         // if building the typeface throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");

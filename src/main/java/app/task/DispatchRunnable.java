@@ -25,8 +25,6 @@ import capture.SurfaceRequestHandler;
 
 import checks.StateChecks;
 
-import common.MediaUtil;
-
 import concurrent.CompleterCallback;
 import concurrent.SettableResult;
 
@@ -188,7 +186,6 @@ public final class DispatchRunnable implements Runnable {
                 case 7:
                     VideoEventDispatcher sizeDispatcher = (VideoEventDispatcher) this.receiver;
                     sizeDispatcher.getClass();
-                    String sizeTag = MediaUtil.TAG;
                     PlayerCore sizePlayer = sizeDispatcher.listener.player;
                     // The size is stored on the player before the size event is queued.
                     sizePlayer.videoSize = (FrameSize) this.argument;
@@ -197,7 +194,6 @@ public final class DispatchRunnable implements Runnable {
                 case 8:
                     VideoEventDispatcher formatDispatcher = (VideoEventDispatcher) this.receiver;
                     formatDispatcher.getClass();
-                    String formatTag = MediaUtil.TAG;
                     PlayerCore formatPlayer = formatDispatcher.listener.player;
                     // The format is recorded on the player before the analytics event is sent.
                     formatPlayer.videoFormat = (FlowCollectorWrapper) this.argument;
@@ -212,7 +208,6 @@ public final class DispatchRunnable implements Runnable {
                     synchronized (decoderStats) {
                     }
                     PlayerListener playerListener = disableDispatcher.listener;
-                    String disableTag = MediaUtil.TAG;
                     PlayerCore disablePlayer = playerListener.player;
                     AnalyticsDispatcher disableAnalytics = disablePlayer.analytics;
                     EventStamp eventStamp = disableAnalytics.eventTimeFor((PeriodId) disableAnalytics.periodQueue.readingPeriod);

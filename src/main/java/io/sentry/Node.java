@@ -1114,7 +1114,6 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
 
     public Node(Node parent, Context context, Uri uri) {
         g = 8;
-        g = 8;
         this.r = context;
         this.s = uri;
     }
@@ -1140,7 +1139,6 @@ public final class Node implements BinaryHandler, ResultCallback, ValueProvider,
             case 13:
                 r = new ArrayList<>();
                 s = new HashMap<>();
-                new HashMap<>();
                 return;
             case 27:
                 // Weak keys let an entry go once its key is otherwise unreachable; synchronizedMap

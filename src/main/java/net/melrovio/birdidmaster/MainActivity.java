@@ -17,8 +17,6 @@ public class MainActivity extends Activity {
     public static final String INTENT = "net.melrovio.birdidmaster/intent";
     public static final String DEVICE_INFO = "dev.fluttercommunity.plus/device_info";
 
-    public static int STATE;
-
     /** The URL of the VIEW intent that started this activity, until the Flutter side takes it. */
     public String initialViewIntent;
 

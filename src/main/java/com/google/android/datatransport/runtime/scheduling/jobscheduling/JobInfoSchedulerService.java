@@ -7,12 +7,8 @@ import dispatch.TaskRunnable;
 
 /** Runs a scheduled transport job; it is finished, not rescheduled, on the main thread. */
 public class JobInfoSchedulerService extends JobService {
-    /** The id of the last job started. */
-    public static int g;
-
     @Override
     public boolean onStartJob(JobParameters params) {
-        g = params.getJobId();
         getMainExecutor().execute(new TaskRunnable(this, 1, params));
         return true;
     }

@@ -1,5 +1,0 @@
-package common;
-
-public final class MediaUtil {
-    public static final String TAG = "MediaUtil";
-}

@@ -1,5 +1,0 @@
-package trace;
-
-public final class TraceSection {
-    public static int LEVEL;
-}

@@ -154,10 +154,10 @@ public final class TaskRunnable implements Runnable
 	    // key.
 	    case 3:
 	    {
-		EncoderController encoderControllerF = (EncoderController)this.target;
-		Surface surfaceD = ((OutputSurface)this.argument).createSurface(encoderControllerF.executor, new ConsumerCallback(encoderControllerF, 1, ((OutputSurface)this.argument)));
-		encoderControllerF.renderer.registerOutputSurface(surfaceD);
-		encoderControllerF.outputSurfaces.put((OutputSurface)this.argument, surfaceD);
+		EncoderController encoderController = (EncoderController)this.target;
+		Surface surface = ((OutputSurface)this.argument).createSurface(encoderController.executor, new ConsumerCallback(encoderController, 1, ((OutputSurface)this.argument)));
+		encoderController.renderer.registerOutputSurface(surface);
+		encoderController.outputSurfaces.put((OutputSurface)this.argument, surface);
 		return;
 	    }
 	    // The texture takes the request's resolution, so a 1920x1080 request gives a 1920x1080
@@ -215,10 +215,10 @@ public final class TaskRunnable implements Runnable
 	    }
 	    case 7:
 	    {
-		VideoEncoderController videoEncoderControllerF = (VideoEncoderController)this.target;
-		Surface surfaceD2 = ((OutputSurface)this.argument).createSurface(videoEncoderControllerF.executor, new ConsumerCallback(videoEncoderControllerF, 3, ((OutputSurface)this.argument)));
-		videoEncoderControllerF.renderer.registerOutputSurface(surfaceD2);
-		videoEncoderControllerF.outputSurfaces.put((OutputSurface)this.argument, surfaceD2);
+		VideoEncoderController videoEncoderController = (VideoEncoderController)this.target;
+		Surface surface = ((OutputSurface)this.argument).createSurface(videoEncoderController.executor, new ConsumerCallback(videoEncoderController, 3, ((OutputSurface)this.argument)));
+		videoEncoderController.renderer.registerOutputSurface(surface);
+		videoEncoderController.outputSurfaces.put((OutputSurface)this.argument, surface);
 		return;
 	    }
 	    // Listeners are called while holding the registry lock, so onMessage must not add or
